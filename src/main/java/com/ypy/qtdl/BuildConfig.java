@@ -1,0 +1,5 @@
+package com.ypy.qtdl;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}

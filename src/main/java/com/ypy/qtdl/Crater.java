@@ -1,0 +1,12 @@
+package com.ypy.qtdl;
+
+import com.ypy.cartoon.Cartoon;
+
+public class Crater extends MapCartoon {
+	Crater(int type, GameManager gameManager, Cartoon cartoon, float x,
+			float y, float zoomHalfX, float zoomHalfY, long number) {
+		super(cartoon, x, y, zoomHalfX, zoomHalfY, number);
+		
+		cartoon.setAction((int) gameManager.craterDat_F[type][1]);
+	}
+}
