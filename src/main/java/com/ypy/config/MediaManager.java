@@ -80,6 +80,21 @@ public class MediaManager {
 			mMusic.stop();
 		}
 
+		@Override
+		public float getVolume() {
+			return mMusic.getVolume();
+		}
+
+		@Override
+		public void setPan(float pan, float volume) {
+			mMusic.setPan(pan, volume);
+		}
+
+		@Override
+		public void setOnCompletionListener(OnCompletionListener listener) {
+			mMusic.setOnCompletionListener(listener);
+		}
+
 	}
 
 	/**
@@ -171,6 +186,26 @@ public class MediaManager {
 		@Override
 		public void stop(long id) {
 			mSound.stop(id);
+		}
+
+		@Override
+		public void pause() {
+			mSound.pause();
+		}
+
+		@Override
+		public void resume() {
+			mSound.resume();
+		}
+
+		@Override
+		public void pause(long id) {
+			mSound.pause(id);
+		}
+
+		@Override
+		public void resume(long id) {
+			mSound.resume(id);
 		}
 
 	}

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ypy.cartoon.Animation;
 import com.ypy.cartoon.Cartoon;
@@ -99,7 +100,7 @@ public class Logo2 implements Screen{
 		long start = System.currentTimeMillis();
 		// glClearColor only affects later glClear calls, so the very first frame is cleared with
 		// the previous colour.
-		Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// 设置清屏颜色为白色
 		Gdx.gl.glClearColor(1f, 1f, 1f, 0f);
 		

@@ -36,7 +36,7 @@ import com.ypy.media.Medias;
 import com.ypy.tools.UtilTool;
 
 public class MainGame extends InputAdapter implements  Screen,Input.TextInputListener,GestureDetector.GestureListener{
-	private float WIDTH,HEIGHT;//分辨率
+	float WIDTH,HEIGHT;//分辨率
 	private InputMultiplexer mMultiplexer;	//多层主控事件
 	Stage backStage=null;//背景
 	Stage middleStage=null;//中间层
@@ -389,6 +389,11 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 		// Drags move the sight 1.5 times the finger distance. Y is negated because screen y grows
 		// downward. Returning false lets later processors see the pan too.
 		gameManager.sight.newMove(deltaX*1.5f,-deltaY*1.5f);//准星移动
+		return false;
+	}
+
+	@Override
+	public boolean panStop(float x, float y, int pointer, int button) {
 		return false;
 	}
 

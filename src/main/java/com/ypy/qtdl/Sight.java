@@ -50,7 +50,7 @@ public class Sight implements OnlyGameNumber {
 	private void fireEnemy() {
 		if (isHitEnemy)
 			return;
-		float beHiter[][];
+		float beHiter[];
 		float box[] = cartoon.getBox(0,0);
 		if (box == null)
 			return;
@@ -98,7 +98,7 @@ public class Sight implements OnlyGameNumber {
 	 * Only box groups 0 and 1 are checked here, not group 2.
 	 */
 	private boolean isHaveFireAim() {
-		float beHiter[][];
+		float beHiter[];
 		float box[] = cartoon.getBox(0,0);
 		if (box == null)
 			return false;
