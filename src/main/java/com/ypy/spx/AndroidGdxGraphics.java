@@ -64,8 +64,7 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
 
 	@Override
 	public void DrawRect(int x, int y, int width, int height, int color, int transform) {
-		context.setColor(color);
-		
+
 	}
 
 	@Override

@@ -185,10 +185,12 @@ public class SpxSprite extends Actor implements Cloneable {
 	public SpxRect GetActionCollide() {
 		// The collide rectangle is copied so the shared action data is not changed. It is
 		// transformed and scaled about the sprite origin before the position is added, so the
-		// position itself is never flipped or scaled.
+		// position itself is never flipped or scaled. Transform 1 turns the data's downward y into
+		// the actor's upward y, as the drawing does.
 		SpxAction action = spx.actions[actionIndex];
 		SpxRect tempSpxRect = new SpxRect(action.collide);
 		tempSpxRect.Transform(transform);
+		tempSpxRect.Transform(1);
 		tempSpxRect.Scale(spxScaleX, spxScaleY);
 		tempSpxRect.Translate(getX(), getY());
 		return tempSpxRect;
@@ -286,6 +288,7 @@ public class SpxSprite extends Actor implements Cloneable {
 		SpxRect rect = new SpxRect(
 				spx.frames[GetSequenceFrameIndex()].collides[collideIndex]);
 		rect.Transform(transform);
+		rect.Transform(1);
 		rect.Scale(spxScaleX, spxScaleY);
 		rect.Translate(getX(), getY());
 		return rect;
@@ -297,9 +300,11 @@ public class SpxSprite extends Actor implements Cloneable {
 	 * @return 当前帧的矩形
 	 */
 	public SpxRect GetFrameRect() {
-		SpxRect rect = spx.frames[GetSequenceFrameIndex()].rect;
-		rect.Translate(getX(),getY());
+		SpxRect rect = new SpxRect(spx.frames[GetSequenceFrameIndex()].rect);
 		rect.Transform(transform);
+		rect.Transform(1);
+		rect.Scale(spxScaleX, spxScaleY);
+		rect.Translate(getX(),getY());
 		return rect;
 	}
 
@@ -315,7 +320,7 @@ public class SpxSprite extends Actor implements Cloneable {
 		int imageIndex = spx.GetImageIndex(imageID);
 		if (imageIndex == -1)
 			return null;
-		return images[imageIndex];
+		return GetImageFromIndex(imageIndex);
 	}
 
 	/**
@@ -327,8 +332,11 @@ public class SpxSprite extends Actor implements Cloneable {
 	 * @see SetImageFromIndex
 	 */
 	public Sprite GetImageFromIndex(int imageIndex) {
-		if (imageIndex < 0 || imageIndex >= images.length)
+		if (imageIndex < 0 || imageIndex >= spx.images.length)
 			return null;
+		// Without an image set on this sprite, the SpriteX's own image is used, as when drawing.
+		if (images == null || images[imageIndex] == null)
+			return spx.images[imageIndex];
 		return images[imageIndex];
 	}
 
@@ -493,13 +501,15 @@ public class SpxSprite extends Actor implements Cloneable {
 	 * 暂停
 	 */
 	public void Pause() {
-		// Acts as a toggle and does nothing unless playing, so calling it twice resumes.
+		// Acts as a toggle and does nothing unless playing, so calling it twice resumes. Pausing
+		// keeps the time already spent on the frame and resuming puts it back, so the paused time
+		// does not count toward the frame's delay.
 		if (playing) {
 			int currentTime =  SPX3.GetTimeMillis();
 			if (isPause == true) {
-				pauseTimeOffset = currentTime - lastUpdateTime;
+				lastUpdateTime = currentTime - pauseTimeOffset;
 			} else {
-				lastUpdateTime = pauseTimeOffset + currentTime;
+				pauseTimeOffset = currentTime - lastUpdateTime;
 			}
 			isPause = !isPause;
 			// 触发精灵暂停被调用事件
@@ -589,10 +599,13 @@ public class SpxSprite extends Actor implements Cloneable {
 	 *            动作的ID
 	 */
 	public void SetActionFromID(int actionID) {
-		// Unlike SetActionFromIndex, this keeps the current sequenceIndex.
+		// Unlike SetActionFromIndex, this keeps the current sequenceIndex unless the new action is
+		// too short for it; then it starts at 0.
 		int actionIndex = GetActionIndex(actionID);
 		if (actionIndex != -1) {
 			this.actionIndex = actionIndex;
+			if (sequenceIndex >= GetSequenceCount())
+				sequenceIndex = 0;
 		}
 	}
 
@@ -841,8 +854,8 @@ public class SpxSprite extends Actor implements Cloneable {
 			// into the next frame.
 			lastUpdateTime=currentTime;
 		}
-		// This runs on every call while stopped, not only on the call that stopped, so the end
-		// behaviour is reapplied each time.
+		// Only the call that stopped gets here while stopped (a stopped sprite returns at the top),
+		// so the end behaviour is applied once.
 		if(!IsPlay()){
 			// 8: 结束后回到起始帧, 4: 结束后停在最后一帧, 0x10: 结束后隐藏
 			if((playParam & 8)!=0){

@@ -66,7 +66,8 @@ public class SpxTilePatch  implements SpxPatchInterface {
 			// Placement uses only the sprite transform; the image region uses the combined one.
 			spxRect.Transform(sprite.transform);
 			spxRect.Translate(x, y);
-			// Without an image, an opaque red (ARGB) 2-pixel outline is drawn.
+			// Without an image, an opaque red (ARGB) 2-pixel outline is asked for; AndroidGdxGraphics
+			// draws no shapes.
 			if (image == null) {
 				// 无图像时绘制红色边框
 				g.DrawRect(spxRect.x1, spxRect.y1, spxRect.x2, spxRect.y2,
