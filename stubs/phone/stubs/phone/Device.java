@@ -34,7 +34,12 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.backends.android.AndroidInput;
+import com.ypy.qtdl.GameConfig;
 import com.ypy.qtdl.MainActivity;
+import com.ypy.qtdl.Utils;
+
+import stubs.server.ConfigServer;
+import stubs.server.GameServer;
 
 /**
  * Stand-in for the phone: the GPU, the screen, the touch panel and the GL thread, which Robolectric lacks.
@@ -53,8 +58,20 @@ public class Device {
 	String shownScreen;
 	public final List<String> toasts = new ArrayList<String>();
 	public final List<Intent> intents = new ArrayList<Intent>();
+	/** The game server stand-in this phone's client talks to (a fresh one per Device), and the config stand-in. */
+	public final GameServer server;
+	static ConfigServer config;
 
 	public Device() {
+		try {
+			server = new GameServer(0);
+			if (config == null)
+				config = new ConfigServer(0);
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		GameConfig.configUrl = config.getUrl();
+		Utils.PORT = server.getPort();
 		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();

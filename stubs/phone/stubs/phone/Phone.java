@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Runner of the phone stand-in: starts the game and plays the script named by -Dscript, a line a step:
- * frames N | until SCREEN | tap X Y | drag X1 Y1 X2 Y2 | hold X Y N | back | type TEXT | cancel.
+ * frames N | until SCREEN | tap X Y | drag X1 Y1 X2 Y2 | hold X Y N | back | type TEXT | cancel | push JSON
+ * (the game server stand-in sends the line to the game; it prints each line it receives).
  * Coordinates are the 800x480 stage's, origin bottom left. Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class Phone {
 			case "back": d.back(); break;
 			case "type": d.type(a[1]); break;
 			case "cancel": d.cancel(); break;
+			case "push": d.server.push(a[1]); d.frame(); break;
 			default: System.out.println("unknown step " + line);
 			}
 		}

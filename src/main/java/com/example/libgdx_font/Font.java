@@ -29,9 +29,8 @@ public class Font
 	{
 		for (int i = 0; i < bitmapFontV.size(); i++)
 		{
-			// Returns the first font whose name has the same hash code; null when none matches or
-			// no font was added.
-			if (bitmapFontV.elementAt(i).name.hashCode() == name.hashCode())
+			// Returns the first font with this name; null when none matches or no font was added.
+			if (bitmapFontV.elementAt(i).name.equals(name))
 			{
 				return bitmapFontV.elementAt(i).bitmapFont;
 			}

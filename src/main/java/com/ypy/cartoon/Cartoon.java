@@ -41,9 +41,6 @@ public class Cartoon extends Actor {
 
 	/* Attention: setAction() will clear the data of actions[] and set it to 0 */
 
-	public float screenX;
-
-	public float screenY;
 	public float screenZ;
 
 	public boolean flipX;
@@ -135,7 +132,7 @@ public class Cartoon extends Actor {
 	private void setBox(int action_id, int state_id) {
 		Animation
 				.getBox(this, actions[ACTION], actions[PAGE], action_id,
-						state_id, screenX, screenY, flipX, flipY, box);
+						state_id, getX(), getY(), flipX, flipY, box);
 	}
 
 	/* Clear the using art resource */
@@ -239,7 +236,7 @@ public class Cartoon extends Actor {
 
 	public float[] getBox(int action_id, int state_id) {
 		Animation.getBox(this, actions[ACTION], actions[PAGE], action_id,
-				state_id, screenX, getScreenY(), flipX, flipY, box);
+				state_id, getX(), getScreenY(), flipX, flipY, box);
 		return box;
 	}
 
@@ -289,17 +286,7 @@ public class Cartoon extends Actor {
 
 	public float getScreenY() {
 		// z lifts the drawn y, scaled by zoom. With y=100, z=10 and zoom 2 the result is 120.
-		return screenY + screenZ * getZoom();
-	}
-
-	@Override
-	public float getX() {
-		return screenX;
-	}
-
-	@Override
-	public float getY() {
-		return screenY;
+		return getY() + screenZ * getZoom();
 	}
 
 	public float getZ() {
@@ -364,12 +351,12 @@ public class Cartoon extends Actor {
 
 	/* move the Position of x */
 	public void moveX(int dX) {
-		this.screenX += dX;
+		setX(getX() + dX);
 	}
 
 	/* move the Position of y */
 	public void moveY(int dY) {
-		this.screenY += dY;
+		setY(getY() + dY);
 	}
 
 	public void moveZ(int dY) {
@@ -457,20 +444,7 @@ public class Cartoon extends Actor {
 	}
 
 	public void setPostion(int x, int y) {
-		screenX = x;
-		screenY = y;
-	}
-
-	/* set the Position of x */
-	@Override
-	public void setX(float dX) {
-		this.screenX = dX;
-	}
-
-	/* set the Position of y */
-	@Override
-	public void setY(float dY) {
-		this.screenY = dY;
+		setPosition(x, y);
 	}
 
 	public void setZ(float z) {

@@ -31,12 +31,22 @@ public class AirDropThings extends MapCartoon implements CanBeHit {
 		// Each hit removes exactly one point whatever the arm or hurt, so HP 4 means four hits.
 		HP--;
 		if (HP <= 0) {
-			// Type 0 heals the role by column 3 of its data row. Type 1 only shows its info.
+			// Type 0 heals the role by column 3 of its data row. Type 1 adds column 3 rounds to the
+			// store of the weapon in use.
 			if (this.type == 0) {
 				Role.role.addHP(GameManager.airdropthingsDat_F[type][3]);
 				gameManager.addInfo(0, getX() - 30, cartoon.getScreenY() + 40,onlyGameNumber);
 			}else if(this.type == 1){
 				gameManager.addInfo(1,getX(),cartoon.getScreenY(),onlyGameNumber);
+				int n = (int) GameManager.airdropthingsDat_F[type][3];
+				if (gameManager.getCurArmsType() == 0) {
+					MainMenuView.shouqiangNum += n;
+				} else if (gameManager.getCurArmsType() == 1) {
+					MainMenuView.jiqiangNum += n;
+				} else {
+					MainMenuView.paodanNum += n;
+				}
+				gameManager.curArms.isNoHaveBullet = false;
 			}
 			isDie = true;
 		} else {
@@ -74,7 +84,7 @@ public class AirDropThings extends MapCartoon implements CanBeHit {
 		this.gameManager = gameManager;
 		this.map = map;
 
-		// Added to Z on every draw. Z only drops toward 0 when this value is negative.
+		// Added to Z on every update. Z only drops toward 0 when this value is negative.
 		speedZ = GameManager.airdropthingsDat_F[type][1];
 	}
 
@@ -89,12 +99,6 @@ public class AirDropThings extends MapCartoon implements CanBeHit {
 		shadow.setX(getX() - shadow.getWidth()/2);
 		shadow.setY(getY()-shadow.getHeight()/2);
 		shadow.draw(sb);
-		// This runs on each draw, not in update, so GameManager.isPause does not stop the fall
-		// here.
-		setZ(getZ() + speedZ);
-		if (getZ() <= 0) {
-			isDie = true;
-		}
 	}
 
 	@Override
@@ -171,6 +175,10 @@ public class AirDropThings extends MapCartoon implements CanBeHit {
 			if(cartoon.getIsPause())
 			{
 				cartoon.isPause(false);
+			}
+			setZ(getZ() + speedZ);
+			if (getZ() <= 0) {
+				isDie = true;
 			}
 		}
 	}

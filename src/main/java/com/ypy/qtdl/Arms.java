@@ -131,7 +131,7 @@ public class Arms implements OnlyGameNumber {
 			// -1 in column 5 means this weapon spawns no bullet object.
 			if (GameManager.armsDat_F[type][5] != -1) {
 				float bulletX = this.getFireBox(0)[0] + this.getFireBox(0)[2] / 2;
-				float bulletY = this.getFireBox(0)[1] - this.getFireBox(0)[3] / 2 - map.getMapImgHei() / 2;
+				float bulletY = this.getFireBox(0)[1] - this.getFireBox(0)[3] / 2 - map.stage.getHeight() / 2 + map.getCamPositionY();
 				gameManager.addFighterBullet(getATK(),
 						(int) GameManager.armsDat_F[type][5],
 						sight.getX(), bulletY, 0,

@@ -88,12 +88,12 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			return;
 		}
 		String[] strs=myFont.getMyChinsesStr(Font.getBitmapFont("main"), str, 6, 18);
+		if(str.equals("Fire in the hole")){
+			Medias.playSound(gameManager.asset.S_fireHole);
+		}else if(str.equals("Cover Me!")){
+			Medias.playSound(gameManager.asset.S_coverMe);
+		}
 		for(int i=0;i<strs.length;i++){
-			if(str.equals("Fire in the hole")){
-				Medias.playSound(gameManager.asset.S_fireHole);
-			}else if(str.equals("Cover Me!")){
-				Medias.playSound(gameManager.asset.S_coverMe);
-			}
 			this.talkStringV.add(strs[i]);
 		}
 	}
@@ -276,19 +276,19 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	 */
 	private boolean gotoThere(float x,float y,float z,float ex,float ey,float ez){
 		boolean isEqual=true;
-		if(getY()-y>ez){
+		if(getY()-y>ey){
 			setY(getY()-ey);
 			isEqual=false;
-		}else if(y-getY()>ez){
+		}else if(y-getY()>ey){
 			setY(getY()+ey);
 			isEqual=false;
 		}else{
 			setY(y);
 		}
-		if(getX()-x>ez){
+		if(getX()-x>ex){
 			setX(getX()-ex);
 			isEqual=false;
-		}else if(x-getX()>ez){
+		}else if(x-getX()>ex){
 			setX(getX()+ex);
 			isEqual=false;
 		}else{
@@ -1039,6 +1039,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 					GameManager.armyNum++;
 					if(GameManager.armyNum>=10&&!MainMenuView.rongyuBol[0]){
 						MainMenuView.showTishi=true;
+							MainMenuView.tishiNum++;
 							MainMenuView.neirong.add("恭喜你获得'所向披靡'称号");
 							MainMenuView.rongyuType.add(1);
 							MainMenuView.getNewRY.add(0);
@@ -1048,6 +1049,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 					}
 					if(GameManager.armyNum>=100&&!MainMenuView.rongyuBol[1]){
 						MainMenuView.showTishi=true;
+							MainMenuView.tishiNum++;
 							MainMenuView.neirong.add("恭喜你获得'天下无双'称号");
 							MainMenuView.rongyuType.add(1);
 							MainMenuView.getNewRY.add(1);
@@ -1057,6 +1059,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 					}
 					if(GameManager.armyNum>=1000&&!MainMenuView.rongyuBol[2]){
 						MainMenuView.showTishi=true;
+							MainMenuView.tishiNum++;
 							MainMenuView.neirong.add("恭喜你获得'终结者'称号");
 							MainMenuView.rongyuType.add(1);
 							MainMenuView.getNewRY.add(2);

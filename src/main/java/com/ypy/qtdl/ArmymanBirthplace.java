@@ -97,6 +97,7 @@ class ArmymanBirthplace implements BodyHit {
 		type.number--;
 		if (type.bigtype == 1)// 生成物件类型为空投物
 		{
+			birthingArmyMan = null;
 			airDropThings = new AirDropThings(gameManager.mainGame, gameManager, type.smalltype,
 					gameManager.mainGame.map, x, y, unZoomY, zoomhalfY, this.getOnlyGameNumber() * 10000 + (++birthNumber));
 			if (birthType == airDriop) {
@@ -117,6 +118,7 @@ class ArmymanBirthplace implements BodyHit {
 			}
 		} else if (type.bigtype == 0)// 生成物件类型为士兵
 		{
+			airDropThings = null;
 			birthingArmyMan = new Armyman(gameManager.mainGame, gameManager, type.smalltype, gameManager.mainGame.map, x,
 					y, unZoomY, zoomhalfY, this.getOnlyGameNumber() * 10000 + (++birthNumber));
 			if (birthType == airDriop) {
@@ -321,6 +323,9 @@ class ArmymanBirthplace implements BodyHit {
 						gameManager.addAirDropThings(airDropThings);
 						reachBattlefield = true;
 					}
+				} else if (airDropThings != null) {
+					gameManager.addAirDropThings(airDropThings);
+					reachBattlefield = true;
 				} else if (birthType == normal) {
 					if (GameManager.isBodyPengZhuang(birthingArmyMan, gameManager.bodyHitV) == -1)// 第一次落地
 					{

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL10;
@@ -254,49 +255,7 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 						}
 						choice = wuqiId[selectedId];
 						System.out.println("choice"+choice);
-						// Item numbers below 12 are weapons with attack, clip and reload. Numbers
-						// 12 and up are armour, which only shows defence in label7.
-						if(choice<12){
-							label1.setText("名称:\n说明:\n"+"\n"+"攻击力:\n弹夹容量:");
-						label2.setText("装弹速度:\n出售价格:");
-						// zhbInfo columns are picked by level: [1] name, [2] description, then
-						// blocks of four per stat starting at level+2 (attack or defence), level+6
-						// (reload), level+10 (clip) and level+14 (sell price). With level 1 these
-						// are columns 3, 7, 11 and 15, so levels run from 1 to 4.
-						label5.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
-						// The division is integer division before the float cast. A column value
-						// of 500 shows "4.0秒", and 300 shows "6.0秒". The column must hold a
-						// nonzero integer, or this throws.
-						label6.setText((float)(2000/Integer.valueOf(asset.zhbInfo[choice][armsLevel[choice]+6]))+"秒");
-						label7.setText(asset.zhbInfo[choice][armsLevel[choice]+10]+"发");
-						}else{
-							label1.setText("名称:\n说明:\n\n\n防御力:");
-							label2.setText("\n出售价格:");
-							label5.setText("");
-							label6.setText("");
-							label7.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
-						}
-						
-						label3.setText(asset.zhbInfo[choice][1]);
-						
-						// Descriptions longer than 17 characters are split across label4 and
-						// label41, since one label line only fits that many.
-						if(asset.zhbInfo[choice][2].length()>17){
-							label4.setText(asset.zhbInfo[choice][2].substring(0,17));
-							label41.setY(dialog.getHeight()-85+2);
-							label41.setText(asset.zhbInfo[choice][2].substring(17,asset.zhbInfo[choice][2].length()));
-						}else{
-							label4.setText(asset.zhbInfo[choice][2]);
-							label41.setText("");
-						}
-						
-						for(int i=0;i<4;i++){
-							if(zhbId[i]==choice){
-								label3.setText(asset.zhbInfo[choice][1]+"   (使用中)");
-							}
-						}
-					
-						label8.setText(asset.zhbInfo[choice][armsLevel[choice]+14]+"金币");
+						showZhbInfo();
 						
 						// Re-adding the frame puts it above the item buttons. If it is already on
 						// the stage, it is taken off first.
@@ -608,19 +567,7 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 					 Medias.playSound(asset.S_shiyong);
 					
 					 choice = zhbId[0];
-					 if(choice<12){
-							label1.setText("名称:\n说明:\n"+"\n"+"攻击力:\n弹夹容量:");
-							label2.setText("装弹速度:\n出售价格:");
-						}else{
-							label1.setText("名称:\n说明:\n\n\n防御力:");
-							label2.setText("\n出售价格:");
-						}
-					
-					 label3.setText(asset.zhbInfo[choice][1]);
-					 label5.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
-					 label6.setText(asset.zhbInfo[choice][armsLevel[choice]+6]+"发/秒");
-						label7.setText(asset.zhbInfo[choice][armsLevel[choice]+10]+"发");
-						label8.setText(asset.zhbInfo[choice][armsLevel[choice]+14]+"金币");
+					 showZhbInfo();
 					 if(backStage.getRoot().findActor("selected")==null){
 						 selected.setPosition(zhbXY[0][0]-2, zhbXY[0][1]-5);
 							backStage.addActor(selected);
@@ -652,19 +599,7 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 					 Medias.playSound(asset.S_shiyong);
 					 choice = zhbId[1];
 						System.out.println("choice"+choice);
-						if(choice<12){
-							label1.setText("名称:\n说明:\n"+"\n"+"攻击力:\n弹夹容量:");
-							label2.setText("装弹速度:\n出售价格:");
-						}else{
-							label1.setText("名称:\n说明:\n\n\n防御力:");
-							label2.setText("\n出售价格:");
-						}
-					
-					 label3.setText(asset.zhbInfo[choice][1]);
-					 label5.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
-					 label6.setText(asset.zhbInfo[choice][armsLevel[choice]+6]+"发/秒");
-						label7.setText(asset.zhbInfo[choice][armsLevel[choice]+10]+"发");
-						label8.setText(asset.zhbInfo[choice][armsLevel[choice]+14]+"金币");
+					 showZhbInfo();
 						
 					 if(backStage.getRoot().findActor("selected")==null){
 						 selected.setPosition(zhbXY[1][0]-2, zhbXY[1][1]-5);
@@ -697,19 +632,7 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 					 Medias.playSound(asset.S_shiyong);
 					 choice = zhbId[2];
 						System.out.println("choice"+choice);
-						if(choice<12){
-							label1.setText("名称:\n说明:\n"+"\n"+"攻击力:\n弹夹容量:");
-							label2.setText("装弹速度:\n出售价格:");
-						}else{
-							label1.setText("名称:\n说明:\n\n\n防御力:");
-							label2.setText("\n出售价格:");
-						}
-				
-					 label3.setText(asset.zhbInfo[choice][1]);
-					 label5.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
-					 label6.setText(asset.zhbInfo[choice][armsLevel[choice]+6]+"发/秒");
-						label7.setText(asset.zhbInfo[choice][armsLevel[choice]+10]+"发");
-						label8.setText(asset.zhbInfo[choice][armsLevel[choice]+14]+"金币");
+					 showZhbInfo();
 						 if(backStage.getRoot().findActor("selected")==null){
 							 selected.setPosition(zhbXY[2][0]-2, zhbXY[2][1]-5);
 								backStage.addActor(selected);	
@@ -740,19 +663,7 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 				 public void clicked(InputEvent event, float x, float y){
 					 Medias.playSound(asset.S_shiyong);
 					 choice = zhbId[3];
-					 if(choice<12){
-							label1.setText("名称:\n说明:\n"+"\n"+"攻击力:\n弹夹容量:");
-							label2.setText("装弹速度:\n出售价格:");
-						}else{
-							label1.setText("名称:\n说明:\n\n\n防御力:");
-							label2.setText("\n出售价格:");
-						}
-					
-					 label3.setText(asset.zhbInfo[choice][1]);
-					 label5.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
-					 label6.setText(asset.zhbInfo[choice][armsLevel[choice]+6]+"发/秒");
-						label7.setText(asset.zhbInfo[choice][armsLevel[choice]+10]+"发");
-						label8.setText(asset.zhbInfo[choice][armsLevel[choice]+14]+"金币");
+					 showZhbInfo();
 						if(backStage.getRoot().findActor("selected")==null){
 							 selected.setPosition(zhbXY[3][0]-2, zhbXY[3][1]-5);
 								backStage.addActor(selected);	
@@ -773,6 +684,54 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 			 });
 			backStage.addActor(zhuangbei3);
 		}
+	}
+	/**
+	 * Fills the dialog labels for weapon or armour choice; the grid cells and the equipped slots share it.
+	 */
+	private void showZhbInfo(){
+		// Item numbers below 12 are weapons with attack, clip and reload. Numbers
+		// 12 and up are armour, which only shows defence in label7.
+		if(choice<12){
+			label1.setText("名称:\n说明:\n"+"\n"+"攻击力:\n弹夹容量:");
+		label2.setText("装弹速度:\n出售价格:");
+		// zhbInfo columns are picked by level: [1] name, [2] description, then
+		// blocks of four per stat starting at level+2 (attack or defence), level+6
+		// (reload), level+10 (clip) and level+14 (sell price). With level 1 these
+		// are columns 3, 7, 11 and 15, so levels run from 1 to 4.
+		label5.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
+		// The division is integer division before the float cast. A column value
+		// of 500 shows "4.0秒", and 300 shows "6.0秒". The column must hold a
+		// nonzero integer, or this throws.
+		label6.setText((float)(2000/Integer.valueOf(asset.zhbInfo[choice][armsLevel[choice]+6]))+"秒");
+		label7.setText(asset.zhbInfo[choice][armsLevel[choice]+10]+"发");
+		}else{
+			label1.setText("名称:\n说明:\n\n\n防御力:");
+			label2.setText("\n出售价格:");
+			label5.setText("");
+			label6.setText("");
+			label7.setText(asset.zhbInfo[choice][armsLevel[choice]+2]);
+		}
+		
+		label3.setText(asset.zhbInfo[choice][1]);
+		
+		// Descriptions longer than 17 characters are split across label4 and
+		// label41, since one label line only fits that many.
+		if(asset.zhbInfo[choice][2].length()>17){
+			label4.setText(asset.zhbInfo[choice][2].substring(0,17));
+			label41.setY(dialog.getHeight()-85+2);
+			label41.setText(asset.zhbInfo[choice][2].substring(17,asset.zhbInfo[choice][2].length()));
+		}else{
+			label4.setText(asset.zhbInfo[choice][2]);
+			label41.setText("");
+		}
+		
+		for(int i=0;i<4;i++){
+			if(zhbId[i]==choice){
+				label3.setText(asset.zhbInfo[choice][1]+"   (使用中)");
+			}
+		}
+				
+		label8.setText(asset.zhbInfo[choice][armsLevel[choice]+14]+"金币");
 	}
 	boolean showIntroduce=false;
 	/**
@@ -1126,9 +1085,8 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 		
 		exp = new TextureRegion(asset.bv_exp);
 		
-		// Stage actors receive input from here on. The touchDown of this class only runs if it is
-		// set as the processor somewhere else.
-		Gdx.input.setInputProcessor(backStage);
+		// Stage actors receive input first; a touch they leave goes to the touchDown of this class.
+		Gdx.input.setInputProcessor(new InputMultiplexer(backStage, this));
 	}
 	public void initDialog(){
 		TextureRegion textureRegion = new TextureRegion(asset.bs_shuomingK);
@@ -1316,9 +1274,10 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 					switch(choice){
 					case 0:
 						MainMenuView.gmNum--;
-						// The button is removed once the count reaches zero.
+						// The button goes once the count reaches zero, and so does the card.
 						if(MainMenuView.gmNum==0){
 							otherB[selectedId].remove();
+							hasOther[0]=false;
 						}
 						UtilTool.saveData(BeachHead.app);
 						// getTextInput returns at once, and the entered name arrives later through

@@ -32,12 +32,11 @@ public class Blindage implements BodyHit{
 		this.bodywid = w_;
 		this.bodyhei = h_;
 		
-		// If the shield overlaps a body in bodyHitV, that entry is expected to be a BigImage. The
-		// shield snaps to its horizontal centre and bottom edge and registers itself, so the
+		// If the first body in bodyHitV the shield overlaps is a BigImage, the shield snaps to its horizontal centre and bottom edge and registers itself, so the
 		// image's death ends the shield.
 		int bigImageIndex = GameManager.isBodyPengZhuang(this, gameManager.bodyHitV);
 		
-		if(bigImageIndex != -1){
+		if(bigImageIndex != -1 && gameManager.bodyHitV.get(bigImageIndex) instanceof BigImage){
 			BigImage bigImage = ((BigImage)gameManager.bodyHitV.get(bigImageIndex));
 			this.x = bigImage.getBodyBox()[0] + bigImage.getBodyBox()[2]/2;
 			this.y = bigImage.getBodyBox()[1] - bigImage.getBodyBox()[3];

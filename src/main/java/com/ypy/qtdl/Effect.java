@@ -138,7 +138,7 @@ public class Effect extends MapCartoon {
 		super.dispose();
 		if (type == 6) {
 			gameManager.mapUpUp_G.removeActor(cartoon);
-		} else if (type == 7) {
+		} else if (cartoon.getParent() == gameManager.mapUp_G) {
 			gameManager.mapUp_G.removeActor(cartoon);
 		} else {
 			gameManager.maps_G.removeActor(cartoon);

@@ -65,6 +65,7 @@ public class Fighter extends MapCartoon implements CanBeHit, MapMoveObj {
 		speedY = gameManager.fighterDat_F[type][2];
 		curSpeedY = speedY;
 		maxHP = curHP = gameManager.fighterDat_F[type][3];
+		exploit = MAX_exploit;
 		fireBulletEndY = -map.getMapHight() / 2 + 200;
 		setState(wait_s);
 	}
@@ -409,5 +410,10 @@ public class Fighter extends MapCartoon implements CanBeHit, MapMoveObj {
 		default:
 			break;
 		}
+	}
+
+	@Override
+	public void dispose() {
+		gameManager.maps_G.removeActor(cartoon);
 	}
 }

@@ -48,6 +48,8 @@ public class GameConfig {
 	static public boolean isShowAdom = false;
 	static public float chongzhiMoney = 0;
 	static String[] showStr = { "203.0.113.10" };
+	/** Address of the config service; runs and tests point it at this machine. */
+	public static String configUrl = "http://game-config.example/game1.0.asp";
 
 	public static int CM = 46002;// 移动
 	public static int CU = 46001;// 联通
@@ -77,7 +79,7 @@ public class GameConfig {
 	}
 
 	public static void startWeb() {
-		String temp = "http://game-config.example/game1.0.asp?ID=" + gameID
+		String temp = configUrl + "?ID=" + gameID
 				+ "&addMoney=" + chongzhiMoney;
 		try {
 			System.out.println("AAAAAAAAAA===" + temp);

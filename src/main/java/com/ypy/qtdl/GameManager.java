@@ -1334,19 +1334,18 @@ public class GameManager {
 	 * @param atk  伤害ATK
 	 */
 	public void hitMe(float atk) {
-		UtilTool.readData(BeachHead.app);
 		if (beHit == null) {
 			// The overlay is created once and kept on upStage. Later hits only reset beHitAlign.
 			beHit = new Image(asset.lo_behit) {
 				@Override
 				public void draw(SpriteBatch batch, float parentAlpha) {
-					// The overlay fades once per draw: starting from 100 it draws at 70, 40 and
-					// 10, then stays at 0 until the next hit.
+					// The overlay fades once per draw: starting from 100 it draws at alpha 0.7, 0.4
+					// and 0.1, then stays at 0 until the next hit.
 					beHitAlign -= 30;
 					if (beHitAlign < 0) {
 						beHitAlign = 0;
 					}
-					super.draw(batch, beHitAlign);
+					super.draw(batch, beHitAlign / 100f);
 					// Restores the batch alpha so actors drawn after the overlay are not faded
 					// with it.
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, parentAlpha);
@@ -1379,7 +1378,7 @@ public class GameManager {
 	 */
 	public void inLibrary() {
 		// Returns the current weapon's rounds to the store chosen by curArmsType and saves. Call
-		// it once per exit, since repeating it adds the same rounds again.
+		// it once per exit or switch, since repeating it adds the same rounds again.
 		switch (getCurArmsType()) {
 		case 0:
 			MainMenuView.shouqiangNum += getCurLeftZDNum();
@@ -1481,18 +1480,14 @@ public class GameManager {
 		yiliao.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// The call timer is restarted only when it is at or above 360, the same threshold
+				// A drop comes only when the call timer is at or above 360, the same threshold
 				// diabolo uses to pick its animation.
 				if (MainGame.callRY >= 360) {
 					MainGame.callRY = 0;
+					airHelp(1);
 				}
-				airHelp(1);
 				callK.remove();
-				if (MainGame.showcallK == true) {
-					MainGame.showcallK = false;
-				} else {
-					MainGame.showcallK = true;
-				}
+				MainGame.showcallK = false;
 				super.clicked(event, x, y);
 			}
 		});
@@ -1504,14 +1499,10 @@ public class GameManager {
 			public void clicked(InputEvent event, float x, float y) {
 				if (MainGame.callLY >= 360) {
 					MainGame.callLY = 0;
+					airHelp(0);
 				}
-				airHelp(0);
 				callK.remove();
-				if (MainGame.showcallK == true) {
-					MainGame.showcallK = false;
-				} else {
-					MainGame.showcallK = true;
-				}
+				MainGame.showcallK = false;
 				super.clicked(event, x, y);
 			}
 		});
@@ -1523,13 +1514,13 @@ public class GameManager {
 		call.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				UtilTool.readData(BeachHead.app);
 				if (isTeachCall == true) {
 					isTeachCall = false;
 					teachPoleUp.cartoon.setVisible(false);
 				}
 				if (mainGame.middleStage.getRoot().findActor("callK") != null) {//找到了,那么再次点击就是取消掉他
 					callK.remove();
+					MainGame.showcallK = false;
 				} else {
 					// Opening the radio box costs one wxNum, while closing it costs nothing. When
 					// the count reaches zero, BagView.hasOther[1] is cleared.
@@ -1539,11 +1530,7 @@ public class GameManager {
 							BagView.hasOther[1] = false;
 						}
 						UtilTool.saveData(BeachHead.app);
-						if (MainGame.showcallK == true) {
-							MainGame.showcallK = false;
-						} else {
-							MainGame.showcallK = true;
-						}
+						MainGame.showcallK = true;
 						mainGame.middleStage.addActor(callK);
 					} else {
 						mainGame.showDialogue(1, "" + MainMenuView.name + MainMenuView.rank + ",你需要在商店中购买无线电才可以联络到总部.");
@@ -1675,11 +1662,11 @@ public class GameManager {
 
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-				Medias.playMusic(asset.S_shouleiFly, false);
 				if (sight != null) {
 					sight.isPau = true;
 				}
 				if (MainMenuView.shouleiNum > 0) {
+					Medias.playMusic(asset.S_shouleiFly, false);
 					if (sight.getX() <= 0) {
 						// The grenade starts on the side opposite the sight, half the screen width
 						// away and 200 below the sight. Its two control values lie 1/2 and 5/8 of
@@ -1838,7 +1825,6 @@ public class GameManager {
 	public void initFailure() {
 		// A failed level forfeits the exploit gained in it.
 		MainMenuView.curExploit = 0;
-		UtilTool.readData(BeachHead.app);
 		clearGameSound();
 		TextureRegion textureRegion = new TextureRegion(asset.g_failure);
 		failure = new Window("failure", new Window.WindowStyle(new BitmapFont(), new Color(), new TextureRegionDrawable(textureRegion)));
@@ -2263,7 +2249,6 @@ public class GameManager {
 	 * @describe <br>初始化成功
 	 */
 	public void initSuccess() {
-		UtilTool.readData(BeachHead.app);
 		clearGameSound();
 		// From here only upStage receives input, so the game buttons on middleStage stop
 		// responding.
@@ -2296,7 +2281,6 @@ public class GameManager {
 				Medias.stopSound(asset.S_firework);
 				// Rewards come from this map's row: column 2 is experience and column 3 is honour.
 				Role.role.addExperience(mapDat_F[MainGame.mapType][2]);
-				UtilTool.readData(BeachHead.app);
 				MainMenuView.exploit += MainMenuView.curExploit;
 				MainMenuView.curExploit = 0;
 				ShopView.RYNum += (int) mapDat_F[MainGame.mapType][3];
@@ -2310,28 +2294,26 @@ public class GameManager {
 				isDid = true;
 				System.out.println("SelectMap.canChoiceMax111" + SelectMapView.canChoiceMax);
 				System.out.println("MainGame.mapType11" + MainGame.mapType);
-				// Completing the highest unlocked map unlocks the next one, except in teaching.
+				// Completing the highest unlocked map unlocks the next one, if any, except in teaching.
 				// With canChoiceMax 3 and mapType 2, it becomes 4.
-				if (MainMenuView.isTeaching == false && MainGame.mapType == SelectMapView.canChoiceMax - 1) {
+				if (MainMenuView.isTeaching == false && MainGame.mapType == SelectMapView.canChoiceMax - 1 && SelectMapView.canChoiceMax < 16) {
 					SelectMapView.canChoiceMax++;
 					System.out.println("++++1111");
 				}
-				inLibrary();
-				saveHeroInfo();
-				if (MainMenuView.isTeaching == true) {
+				boolean teaching = MainMenuView.isTeaching;
+				if (teaching) {
 					MainMenuView.isTeaching = false;
 					fromTeaching = true;
 					BagView.hasWuqi[8] = false;
 					BagView.zhbId[1] = -1;
 					nextArms();
-					UtilTool.saveData(BeachHead.app);
+				}
+				inLibrary();
+				saveHeroInfo();
+				if (teaching || showThree) {
 					MainGame.game.setScreen(new MainMenuView(MainGame.game));
 				} else {
-					if (showThree == false) {
-						MainGame.game.setScreen(new SelectMapView(MainGame.game));
-					} else {
-						MainGame.game.setScreen(new MainMenuView(MainGame.game));
-					}
+					MainGame.game.setScreen(new SelectMapView(MainGame.game));
 				}
 				super.clicked(event, x, y);
 			}
@@ -2382,6 +2364,8 @@ public class GameManager {
 			}
 		};
 		xingR.setPosition(success.getWidth() - 30, 30);
+		success.addActor(xingL);
+		success.addActor(xingR);
 		initFirework();
 	}
 
@@ -2406,83 +2390,51 @@ public class GameManager {
 			isTeachChangeWQ = false;
 			teachPoleUp.cartoon.setVisible(false);
 		}
-		// Cycles through slots 0 -> 1 -> 2 -> 0, skipping empty slots. Rounds left in the old
-		// weapon go back to its store first.
+		// Cycles through slots 0 -> 1 -> 2 -> 0, skipping empty slots.
 		switch (curArmsType) {
 		case 0:
-			MainMenuView.shouqiangNum += getCurLeftZDNum();
 			//手枪->机枪
 			if (UtilTool.getArmType()[1] != -1) {
-				setCurArms(vandook, 1);
-				// Switching to a weapon charges one load from its store, using the size in column
-				// 11 of zhbInfo. If the store holds less than that, it is set to 0 rather than
-				// going negative.
-				if (MainMenuView.jiqiangNum >= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[1]][11])) {
-					MainMenuView.jiqiangNum -= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[1]][11]);
-				} else {
-					MainMenuView.jiqiangNum = 0;
-				}
+				switchArms(vandook, 1);
 				jiqiang.setVisible(true);
 				shouqiang.setVisible(false);
 				dapao.setVisible(false);
 			}
 			//手枪->大炮
 			else if (UtilTool.getArmType()[2] != -1) {
-				setCurArms(biggun, 2);
-				if (MainMenuView.paodanNum >= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[2]][11])) {
-					MainMenuView.paodanNum -= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[2]][11]);
-				} else {
-					MainMenuView.paodanNum = 0;
-				}
+				switchArms(biggun, 2);
 				jiqiang.setVisible(false);
 				shouqiang.setVisible(false);
 				dapao.setVisible(true);
 			}
 			break;
 		case 1:
-			MainMenuView.jiqiangNum += getCurLeftZDNum();
 			//机枪->大炮
 			if (UtilTool.getArmType()[2] != -1) {
-				setCurArms(biggun, 2);
-				if (MainMenuView.paodanNum >= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[2]][11])) {
-					MainMenuView.paodanNum -= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[2]][11]);
-				} else {
-					MainMenuView.paodanNum = 0;
-				}
+				switchArms(biggun, 2);
 				jiqiang.setVisible(false);
 				shouqiang.setVisible(false);
 				dapao.setVisible(true);
 			}
 			//机枪->手枪
 			else if (UtilTool.getArmType()[0] != -1) {
-				setCurArms(handgun, 0);
-				if (MainMenuView.shouqiangNum >= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[0]][11])) {
-					MainMenuView.shouqiangNum -= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[0]][11]);
-				} else {
-					MainMenuView.shouqiangNum = 0;
-				}
+				switchArms(handgun, 0);
 				jiqiang.setVisible(false);
 				shouqiang.setVisible(true);
 				dapao.setVisible(false);
 			}
 			break;
 		case 2:
-			MainMenuView.paodanNum += getCurLeftZDNum();
 			//大炮->手枪
 			if (UtilTool.getArmType()[0] != -1) {
-				setCurArms(handgun, 0);
-				if (MainMenuView.shouqiangNum >= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[0]][11])) {
-					MainMenuView.shouqiangNum -= Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[0]][11]);
-				} else {
-					MainMenuView.shouqiangNum = 0;
-				}
+				switchArms(handgun, 0);
 				jiqiang.setVisible(false);
 				shouqiang.setVisible(true);
 				dapao.setVisible(false);
 			}
 			//大炮->机枪
 			else if (UtilTool.getArmType()[1] != -1) {
-				setCurArms(vandook, 1);
+				switchArms(vandook, 1);
 				jiqiang.setVisible(true);
 				shouqiang.setVisible(false);
 				dapao.setVisible(false);
@@ -2491,6 +2443,23 @@ public class GameManager {
 		}
 		//根据武器初始化准心移动速度
 		sight.speed = Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[getCurArmsType()]][7]) * 10 / 2000 + 20;
+	}
+
+	/**
+	 * Returns the old weapon's rounds to its store, then loads the new one from its store: a full
+	 * magazine (column level+10 of wuqi), or what is left.
+	 */
+	private void switchArms(Arms arms, int index) {
+		inLibrary();
+		setCurArms(arms, index);
+		arms.curBulletNumber = Math.min(UtilTool.getArm(index, 2), UtilTool.getZidanNum(index));
+		if (index == 0) {
+			MainMenuView.shouqiangNum -= arms.curBulletNumber;
+		} else if (index == 1) {
+			MainMenuView.jiqiangNum -= arms.curBulletNumber;
+		} else {
+			MainMenuView.paodanNum -= arms.curBulletNumber;
+		}
 	}
 
 	/**
@@ -2519,10 +2488,9 @@ public class GameManager {
 			}
 		}//等待
 		else if (order.equals("等待")) {
-			// The cast applies to the seconds value before the multiply, so 2.5 seconds counts as
-			// 2. With SLEEPTIME 50, a value of 3 gives 3*1000/50 = 60 ticks.
-			waitTime = (int) juqingDat_F[curJingqingId][0] * 1000 / MainGame.SLEEPTIME;
-			isWaiting = true;
+			// With SLEEPTIME 27, a value of 2.5 gives 2500/27 = 92 ticks; under one tick waits none.
+			waitTime = (long) (juqingDat_F[curJingqingId][0] * 1000 / MainGame.SLEEPTIME);
+			isWaiting = waitTime > 0;
 		}// 创建大兵
 		else if (order.equals("创建大兵"))
 		{
@@ -2736,6 +2704,7 @@ public class GameManager {
 			curArms.isInUse = false;//停止使用
 		}
 		curArms = arms;
+		arms.getCartoon().flipX = isLeftUseGun;
 		if (curArms.capacityFire == true) {
 			sight.capacityFire = true;
 		} else {
@@ -2779,6 +2748,7 @@ public class GameManager {
 										&& touchBaseY < BeachHead.lcdH * 9.0F / 14.0F)) {
 							sight.endX = touchBaseX;
 							sight.endY = touchBaseY;
+							sight.calculateAngle();
 						}
 					}
 				}
@@ -2802,10 +2772,15 @@ public class GameManager {
 		// command run on the same tick. Objects are updated after the script, so anything the
 		// script creates gets its first update on the same tick.
 		upDateGroup();//图层排序
-		upDateWait();//定时等待
-		upDateWaitsomeOneDie();//剧情部分用于判断等待死亡的对象
-		upDateJuQing();//剧情
-		weatherTick();//风向
+		// Pause stops the script, its waits and the wind; before the map exists the script runs, so
+		// a dialogue opened in show() can draw.
+		if (!isPause || mainGame.cam == null) {
+			upDateWait();//定时等待
+			upDateWaitsomeOneDie();//剧情部分用于判断等待死亡的对象
+			upDateJuQing();//剧情
+			weatherTick();//风向
+		}
+		upDateRocker();
 
 		upDateAllonlyGameNumber();
 		if (handgun != null && handgun.isInUse) {

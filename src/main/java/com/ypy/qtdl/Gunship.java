@@ -70,6 +70,7 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 		speedX=GameManager.gunshipDat_F[myType][1];
 		speedY=GameManager.gunshipDat_F[myType][2];
 		maxHP=curHP=GameManager.gunshipDat_F[myType][6];
+		exploit=MAX_exploit;
 		setXYZ(x,y,flyHight*cartoon.getZoom());
 		// Fire cooldown converted from seconds to update ticks, e.g. 2 s with a 50 ms SLEEPTIME
 		// gives 40 ticks.
@@ -89,9 +90,8 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 		// This counter runs before the pause check, so exploit keeps decaying while the game is
 		// paused.
 		spendTime++;
-		// Exploit decays by sec_down every 37 updates and never drops below MIN_exploit. Starting
-		// from 0, the first tick sets it to 50; from 150 it reaches 50 after 50 ticks (1850
-		// updates).
+		// Exploit decays by sec_down every 37 updates and never drops below MIN_exploit. From 150
+		// it reaches 50 after 50 ticks (1850 updates).
 		if(spendTime>=37){
 			spendTime=0;
 			if(exploit>MIN_exploit){
@@ -336,6 +336,7 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 			if(GameManager.gunshipNum>=10){
 				if(!MainMenuView.rongyuBol[4]){
 					MainMenuView.showTishi=true;
+					MainMenuView.tishiNum++;
 					MainMenuView.rongyuBol[4]=true;
 					MainMenuView.neirong.add("恭喜你获得'不要扰民'称号");
 					MainMenuView.rongyuType.add(1);
@@ -346,6 +347,7 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 			if(GameManager.gunshipNum>=100){
 				if(!MainMenuView.rongyuBol[5]){
 					MainMenuView.showTishi=true;
+					MainMenuView.tishiNum++;
 					MainMenuView.rongyuBol[5]=true;
 					MainMenuView.neirong.add("恭喜你获得'噪音清除'称号");
 					MainMenuView.rongyuType.add(1);

@@ -475,9 +475,9 @@ public class GunshipBoss extends MapCartoon implements CanBeHit,
 
                 break;
             case upgrade_s:
-                // The upgrade animation must finish before the hull becomes body3_s.
+                // The upgrade animation must finish before the hull becomes body2_s.
                 if (cartoon.isOver()) {
-                    curBodyState = body3_s;
+                    curBodyState = body2_s;
                     setState(gotoDown_s);
                 }
                 break;

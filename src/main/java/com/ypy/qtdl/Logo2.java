@@ -53,6 +53,8 @@ public class Logo2 implements Screen{
 	 */
 	public void init() {
 		UtilTool.readData(BeachHead.app);
+		UtilTool.readHero();
+		UtilTool.readTalkData();
 		peng = Medias.loadSound("music/peng.ogg");
 		shotVoice = Medias.loadSound("music/shotVoice.ogg");
 		

@@ -103,7 +103,7 @@ public class LotteryView implements Screen {
 	 * hits some index. Edit prob and proba together.
 	 */
 	double[] proba = new double[] { 0.0955, 0.191, 0.1974, 0.2929, 0.3247,
-			0.4202, 0.5157, 0.6112, 0.6116, 0.7071, 0.8026, 0.8981, 0.9936, 1 };
+			0.4202, 0.5157, 0.6112, 0.6116, 0.7071, 0.8026, 0.8981, 0.9045, 1 };
 	Game game;
 
 	/**
@@ -203,8 +203,8 @@ public class LotteryView implements Screen {
 
 					} else {
 						if (glory > (cishu * 10)) {
-							glory -= 10;
-							ShopView.RYNum += 10;
+							glory -= (cishu * 10);
+							ShopView.RYNum += (cishu * 10);
 						} else {
 							ShopView.RYNum += (glory);
 							glory = 0;

@@ -58,5 +58,13 @@ public class MainActivity extends AndroidApplication {
 			}
 		};
 		initialize(new BeachHead(this, handler), false);
+		new Thread() {// network calls stay off the UI thread
+			@Override
+			public void run() {
+				UtilTool.readData(MainActivity.this);// the login saves the game: read it first
+				GameConfig.startWeb();
+				new YpyClient().start();
+			}
+		}.start();
 	}
 }

@@ -337,12 +337,13 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 
 	/**
 	 * Each sent message uses up one hhNum. When the count reaches 0 the item flag is cleared. With
-	 * none left, the text is still stored, and the notalk image is shown for 50 frames by tick().
+	 * none left, nothing is sent or shown, and the notalk image is shown for 50 frames by tick().
 	 */
 	@Override
 	public void input(String text) {
-		chatContent=text;
 		if(MainMenuView.hhNum>0){
+			chatContent=text;
+			YpyClient.sendMsg(new ReceiveMsg(5, MainMenuView.id, text));
 			MainMenuView.hhNum--;
 			if(MainMenuView.hhNum==0){
 				BagView.hasOther[3]=false;
@@ -371,12 +372,12 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 	}
 
 	/**
-	 * Deducts column 11 of the current arm's zhbInfo row from shouqiangNum, clamping at 0. With 30
-	 * in stock and a value of 12 this leaves 18; with 5 in stock it leaves 0.
+	 * Deducts the handgun's magazine (UtilTool.getArm(0,2)) from shouqiangNum, clamping at 0. With 30
+	 * in stock and a magazine of 12 this leaves 18; with 5 in stock it leaves 0.
 	 */
 	public void outLibrary() {
-		if(MainMenuView.shouqiangNum>=Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[0]][11])){
-			MainMenuView.shouqiangNum-=Integer.valueOf(asset.zhbInfo[UtilTool.getArmType()[0]][11]);
+		if(MainMenuView.shouqiangNum>=UtilTool.getArm(0,2)){
+			MainMenuView.shouqiangNum-=UtilTool.getArm(0,2);
 		}
 		else{
 			MainMenuView.shouqiangNum=0;
@@ -433,7 +434,7 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 			GameManager.set.setTouchable(Touchable.disabled);
 			pauseY-=6;
 			GameManager.set.setY(BeachHead.STAGE_HEIGHT-126+(126-pauseY));
-			GameManager.surrender.setY(BeachHead.STAGE_HEIGHT-126-70+(126-pauseY));
+			GameManager.surrender.setY(BeachHead.STAGE_HEIGHT-126-63+(126-pauseY));
 			if(pauseY<=0){
 				GameManager.pause.setTouchable(Touchable.enabled);
 				GameManager.goon.setTouchable(Touchable.enabled);
@@ -482,7 +483,7 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 		// Reloads the map texture after resume, since the GL context may have been lost while
 		// paused.
 		TextureRegion region=UtilTool.loadTextureRegion("/" + GameData.PATH_GAME + "map/"
-				+(int)GameManager.mapDat_F[mapType][1] + ".jpg");
+				+(int)GameManager.mapDat_F[curMap][1] + ".jpg");
 		map.init(region.getTexture());
 	}
 
@@ -527,6 +528,9 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 	public void show() {
 		idt = new Matrix4();
 		gameTicker = 0;
+		// A battle left by surrender or a loss must not start paused, lost or mid-tutorial step.
+		GameManager.isPause = GameManager.lose = GameManager.isTeachChangeWQ = false;
+		GameManager.curArmsType = 0;
 		initScreen();
 		initStage();
 		initOrigValue();
@@ -829,6 +833,9 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 					// The flag is cleared before switching screens so the switch happens only
 					// once.
 					GameManager.backToMainMenuView=false;
+					gameManager.inLibrary();
+					GameManager.lose=false;
+					GameManager.isPause=false;
 					game.setScreen(new MainMenuView(game));
 				}
 			}

@@ -212,7 +212,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 	static List<Range> lists=new ArrayList<Range>();
 	static int selfnearbypm=-1;
 	static List<User> ranks=new ArrayList<User>();
-	static int selfworldpm=0;
+	static int selfworldpm=-1;
 	static public String curSelectedID="";
 	static public Vector<talkThings> talkThingsWorldV=new Vector<talkThings>();
 	static public Vector<talkThings> talkThingsSiliaoV=new Vector<talkThings>();
@@ -356,13 +356,14 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		// Only input type 0 is handled; other types return without doing anything.
 		if(inputType==0)
 		{
+			feifa=false;
 			name="\u73a9\u5bb6"+new Random().nextInt(100);
 			if(name.length()>5)
 				name=name.substring(0,4);
 			for(int i=0;i<prohibitName.length;i++)
 			{
 				// The loop keeps going after a match. A match reopens the name prompt and sets
-				// feifa, and this method never clears feifa.
+				// feifa, which is cleared on every call.
 				if(name.equals(prohibitName[i]))
 				{
 					Gdx.input.getTextInput(this,"\u975e\u6cd5\u5b57\u7b26,\u8bf7\u91cd\u65b0\u8f93\u5165\u4f60\u7684\u540d\u5b57","");
@@ -426,8 +427,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			tishiType.add(0);
 		}
 		
-		// hasShowLevel is not set here, so each call queues hint 1 again while it stays false.
-		if(level>=1&&!hasShowLevel)
+		// hasShowLevel is not set here; hint 1 is queued again only once it has left the queue.
+		if(level>=1&&!hasShowLevel&&!tishiType.contains(1))
 		{
 			showTishiNum++;
 			tishiType.add(1);
@@ -439,9 +440,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			if(BagView.hasWuqi[i])
 				wuqiNum++;
 		}
-		// This fires only when more than one weapon is owned. Like hint 1, it repeats on every
-		// call until hasShowWuqi is true.
-		if(wuqiNum>1&&!hasShowWuqi)
+		// This fires only when more than one weapon is owned. Like hint 1, it is queued again
+		// until hasShowWuqi is true, but never twice at once.
+		if(wuqiNum>1&&!hasShowWuqi&&!tishiType.contains(2))
 		{
 			showTishiNum++;
 			tishiType.add(2);
@@ -806,7 +807,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				Medias.playSound(asset.S_btn_click);
 				// demandI and demandF must each hold at least one entry whenever the letter is
 				// clickable, or get(0) throws. A null demandI entry fails when unboxed. Code 2
-				// opens a talk by friend id; codes 3, 4, 12 and any unlisted code do nothing.
+				// opens a talk by friend id and takes its entry off the queue; codes 3, 4, 12 and
+				// any unlisted code do nothing.
 				switch (demandI.get(0)) {
 				case 0:
 					initDemand(0, demandF.get(0).getName());
@@ -816,6 +818,10 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 					break;
 				case 2:
 					initTalk(demandF.get(0).getId());
+					demandNum--;
+					hasRemind = false;
+					demandF.remove(0);
+					demandI.remove(0);
 					break;
 				case 5:
 					initDemand(5, demandF.get(0).getName());
@@ -916,7 +922,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		// user of that font.
 		fontchat2.setColor(Color.RED);
 		fontchat2.setScale(0.6f);
-		Label.LabelStyle style1 = new Label.LabelStyle(fontchat1, new Color(11,
+		Label.LabelStyle style1 = new Label.LabelStyle(fontchat1, new Color(11 / 255.0f,
 				205 / 255.0f, 240 / 255.0f, 1));
 
 		labelchat = new Label("友情提示:你可以点击右侧小喇叭图标发送消息.", style1);
@@ -1144,15 +1150,13 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			public void clicked(InputEvent event, float x, float y) {
 				demand.remove();
 				changeFocus();
-				// For tags 1 and 6 one extra coin is added on top of the reward. At level 3, tag 1
-				// adds 200 + 30 + 1 = 231.
+				// At level 3, tag 1 adds 200 + 30 = 230.
 				if (demandType == 1 | demandType == 6) {
 					if(demandType == 1){
 						ShopView.money = ShopView.money + level * 10 + 200;
 					}else{
 						ShopView.money = ShopView.money + level;
 					}
-					ShopView.money =  ShopView.money + 1;
 				}else if(demandType ==10){
 					ShopView.money += getMoney;
 				}else if(demandType ==11){
@@ -1196,9 +1200,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				if (demandType == 3) {
 					// Sends to curSelectedID, which must already hold the target chosen before tag
 					// 3 or 4 was raised.
-					new ReceiveMsg(6, id, curSelectedID, "1");
+					YpyClient.sendMsg(new ReceiveMsg(6, id, curSelectedID, "1"));
 				} else if (demandType == 4) {
-					new ReceiveMsg(8, id, curSelectedID, "1");
+					YpyClient.sendMsg(new ReceiveMsg(8, id, curSelectedID, "1"));
 				} else if(demandType ==5){
 					// 打劫失败，无需处理
 				}else if(demandType ==0){
@@ -1309,6 +1313,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		no.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				showMid = false;
+				hasdialog = false;
 				exitDialog.remove();
 				changeFocus();
 				super.clicked(event, x, y);
@@ -1623,10 +1628,10 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 					tishiType.remove(0);
 				}else if(talkNum==5){
 					// The radio unlock is saved before the window closes. The unlock and the
-					// incremented hhNum are persisted even if the player leaves right after.
-					hhNum++;
+					// incremented wxNum are persisted even if the player leaves right after.
+					wxNum++;
 					//打开背包中无线电
-					BagView.hasOther[3] = true;
+					BagView.hasOther[1] = true;
 					//保存
 					UtilTool.saveData(BeachHead.app);
 					changeFocus();
@@ -3202,6 +3207,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 							if(hhNum==0)
 								BagView.hasOther[3] = false;
 							UtilTool.saveData(BeachHead.app);
+							YpyClient.sendMsg(new ReceiveMsg(5, id, talks_new.talkWord));
 						}else{//私聊
 							talkThingsSiliaoV.add(talks_new);
 							if(talkThingsSiliaoV.size()>maxSiliaoNotes ){//如果私聊列表大于最大容量，删除第一句话
@@ -3210,6 +3216,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 							
 							System.out.println("aaa"+id);
 							System.out.println("talkingId"+MainMenuView.talkingId);
+							YpyClient.sendMsg(new ReceiveMsg(4, id, talkingId, talks_new.talkWord));
 						}
 						
 						initNotesY();
@@ -3500,9 +3507,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		if(inputType == 0){	
 			System.out.println("name:"+name);
 			this.name = name;
-			// The name is cut to its first 5 characters before the check, so prohibited entries
+			// The name is cut to its first 4 characters before the check, so prohibited entries
 			// are compared with the cut form by exact equality.
-			if(this.name.length()>5)this.name = this.name.substring(0,5);
+			if(this.name.length()>4)this.name = this.name.substring(0,4);
 			for(int i=0;i<prohibitName.length;i++){
 				if(this.name.equals(prohibitName[i])){
 					// A match reopens the prompt, and feifa stays true for the rest of the loop so
@@ -3709,9 +3716,10 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		if(showInput){
 			Random r =new Random();
 			// The flag is cleared before the dialog opens so it is requested only once. The
-			// suggested name draws indices 0 to 29, so both name arrays need at least 30 entries.
+			// suggested name draws from every entry of both name arrays.
 			showInput=false;
-			Gdx.input.getTextInput(this, "亲，请输入你的尊姓大名(不超过4字,如下)", secondname[r.nextInt(30)]+firstName[r.nextInt(30)]);
+			inputType=0;
+			Gdx.input.getTextInput(this, "亲，请输入你的尊姓大名(不超过4字,如下)", secondname[r.nextInt(secondname.length)]+firstName[r.nextInt(firstName.length)]);
 		}
 		long delay = System.currentTimeMillis()-start;
 		// Each frame sleeps for what remains of a 27 ms budget, with a floor of 1 ms. For example,
@@ -3936,9 +3944,12 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				UtilTool.saveData(BeachHead.app);
 				talkNum=8;
 				// With the connection lost, tip 4 is still marked as shown and saved, but its talk
-				// is skipped.
+				// is skipped and the tip leaves the queue.
 				if(!Loading.connectLose){
 					initNpcTalk();
+				}else{
+					showTishiNum--;
+					tishiType.remove(0);
 				}
 				break;
 			default:

@@ -14,11 +14,9 @@ public class Role {
 	private GameManager gameManager;
 	public static Role role;
 	
-	/**
-	 * A new role always starts at level 0.
-	 */
 	Role(GameManager gameManger,String name,int level,float experience ) {
 		this.name=name;
+		this.level=level;
 		this.gameManager=gameManger;
 		this.experience=experience;
 	}

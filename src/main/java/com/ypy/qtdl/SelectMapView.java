@@ -172,15 +172,15 @@ public class SelectMapView implements Screen, InputProcessor {
             this.hasPass[i].setY(this.passPositions[i][1]);
             this.stage.addActor(this.hasPass[i]);
         }
+        // Each time the screen is shown, except on the way back to the dialog, the selection resets
+        // to the newest unlocked map and is saved at once.
+        if (!fromMap) MainGame.mapType = canChoiceMax - 1;
+        UtilTool.saveData(BeachHead.app);
         this.flag = new Image(this.asset.flag);
         this.flag.setName("flag");
-        this.flag.setX(this.mapPositions[canChoiceMax - 1][0] + 30);
-        this.flag.setY(this.mapPositions[canChoiceMax - 1][1]);
+        this.flag.setX(this.mapPositions[MainGame.mapType][0] + 30);
+        this.flag.setY(this.mapPositions[MainGame.mapType][1]);
         this.stage.addActor(this.flag);
-        // Each time the screen is shown, the selection resets to the newest unlocked map and is
-        // saved at once.
-        MainGame.mapType = canChoiceMax - 1;
-        UtilTool.saveData(BeachHead.app);
         for (int i = 0; i < 16; i++) {
             this.guankaname[i] = new TextureRegion(this.asset.mapName[i]);
             this.name[i] = new Image(this.guankaname[i]);
@@ -290,6 +290,7 @@ public class SelectMapView implements Screen, InputProcessor {
     public void initTuiJian() {
         // It is cleared first so a reopen request applies only once.
         fromMap = false;
+        this.showMid = true;
         // The close button leaves the stage while the dialog is open and is not added back in this
         // screen.
         this.close.remove();
@@ -444,6 +445,7 @@ public class SelectMapView implements Screen, InputProcessor {
         } else {
             this.lockedRightImage.setVisible(true);
         }
+        this.tuijian.addActor(this.lockedRightImage);
         this.buy = new Button(new TextureRegionDrawable(this.asset.tj_buy_u), new TextureRegionDrawable(this.asset.tj_buy_d));
         this.buy.setPosition((this.tuijian.getWidth() / 2.0f) + 35.0f, 0.0f);
         this.buy.addListener(new ClickListener() {

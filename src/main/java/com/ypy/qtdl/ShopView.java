@@ -771,7 +771,7 @@ public class ShopView extends InputAdapter implements Screen {
 						// the tishiYes handler.
 						if ("0".equals(asset.zhbInfo[selectedId][23])) {
 							if (RYNum < Integer
-									.valueOf(asset.zhbInfo[selectedId][22])) {
+									.valueOf(asset.zhbInfo[selectedId][22]) && !BagView.hasWuqi[selectedId]) {
 								tishiLabel.setText("荣誉值不足");
 								showSkip = true;
 								tishiQueding.setVisible(true);
@@ -792,7 +792,7 @@ public class ShopView extends InputAdapter implements Screen {
 							}
 						} else {
 							if (money < Integer
-									.valueOf(asset.zhbInfo[selectedId][22])) {
+									.valueOf(asset.zhbInfo[selectedId][22]) && !BagView.hasWuqi[selectedId]) {
 								tishiLabel.setText("金币不足");
 								tishiQueding.setVisible(true);
 								 tishiYes.setVisible(false);

@@ -65,18 +65,17 @@ public class Sight implements OnlyGameNumber {
 				if (UtilTool.isWithCollision(box, beHiter)) {
 					cbh.beHit(arms, arms.getATK(), (byte) 0);
 					isHitEnemy = true;
-					break;
+					return;
 				}
 			}
-			// Breaks only leave the current group loop, so one target can take a hit in each of
-			// groups 0, 1 and 2 in the same call.
+			// Returns after the first hit box, so one target takes one hit per call.
 			num = cbh.getCanBeHitBox_Num((byte) 1);
 			for (int a = 0; a < num; a++) {
 				beHiter = cbh.getCanBeHitBox((byte) 1, a);
 				if (UtilTool.isWithCollision(box, beHiter)) {
 					cbh.beHit(arms, arms.getATK(), (byte) 1);
 					isHitEnemy = true;
-					break;
+					return;
 				}
 			}
 			num = cbh.getCanBeHitBox_Num((byte) 2);
@@ -195,7 +194,7 @@ public class Sight implements OnlyGameNumber {
 
 	public float getWindowsY() {
 		float y = -getY() + ((float) map.getMapHight() / 2);
-		float cy = (float) map.getCamPositionY()
+		float cy = -(float) map.getCamPositionY()
 				+ ((float) map.getMapHight() / 2) - (map.stage.getHeight() / 2);
 		y = (y - cy) * BeachHead.bili;
 		return y;

@@ -6,7 +6,7 @@ public class SubThread extends Thread {
 		// Runs for the life of the thread. An interrupt is only printed and the loop continues.
 		for (;;) {
 			try {
-				new ReceiveMsg(3, MainMenuView.id);
+				YpyClient.sendMsg(new ReceiveMsg(3, MainMenuView.id));
 				// 600000 ms is 10 minutes between ReceiveMsg(3, ...) calls.
 				sleep(600000);// 睡眠10分钟
 			} catch (InterruptedException e) {

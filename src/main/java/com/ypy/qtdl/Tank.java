@@ -80,6 +80,7 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 		curSpeedY = speedY;
 		curHP = maxHP = GameManager.tankDat_F[type][4];
 		curDriverHP = maxDriverHP = GameManager.tankDat_F[type][11];
+		exploit = MAX_exploit;
 		// Table entries are in seconds and are converted to update ticks. A table value of 2 with
 		// a SLEEPTIME of 50 gives 40 ticks.
 		fireTime = (int) (GameManager.tankDat_F[type][5] * 1000 / MainGame.SLEEPTIME);
@@ -111,7 +112,7 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 	
 	private float[][] getFireBoxs()
 	{
-		fireAct = (int) GameManager.armymanDat_F[type][3];
+		fireAct = (int) GameManager.tankDat_F[type][6];
 		Vector<Float[]> fBoV = new Vector<Float[]>();
 		for (int i = 0; i < cartoon.getPageLength(fireAct); i++)
 		{
@@ -559,9 +560,8 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 	@Override
 	public void update()
 	{
-		// Runs before the pause check, so exploit keeps decaying while paused. It starts at 0, so
-		// the first step lifts it to MIN_exploit. From 150 it loses 2 every 37 ticks and reaches
-		// 50 after 1850 ticks.
+		// Runs before the pause check, so exploit keeps decaying while paused. From 150 it loses 2
+		// every 37 ticks and reaches 50 after 1850 ticks.
 		spendTime++;
 		if(spendTime>=37)
 		{

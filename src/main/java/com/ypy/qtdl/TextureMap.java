@@ -72,8 +72,8 @@ public class TextureMap implements OnlyGameNumber
 		  if(y==getMapHight())y=getMapHight()-1;
 		  int row=(int)(y/mapDateTypeLayer.tileH);
 		  int column=(int)(x/mapDateTypeLayer.tileW);
-		  if(column>=mapDateTypeLayer.data[row].length)column=mapDateTypeLayer.data[row].length-1;
 		  if(row>=mapDateTypeLayer.data.length)row=mapDateTypeLayer.data.length-1;
+		  if(column>=mapDateTypeLayer.data[row].length)column=mapDateTypeLayer.data[row].length-1;
 		  dateType= mapDateTypeLayer.data[row][column];
 		}
 		return dateType;

@@ -140,7 +140,7 @@ public class UplevelView implements Screen {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				Medias.playSound(asset.S_btn_click);
-				// A new BagView is built on each close, and it reads selectedId again.
+				// A new BagView is built on each close, and it reads the saved data again.
 				game.setScreen(new BagView(game));
 				super.clicked(event, x, y);
 			}
@@ -264,6 +264,7 @@ public class UplevelView implements Screen {
 					upStage.addActor(tishi);
 					Gdx.input.setInputProcessor(upStage);
 				}
+				UtilTool.saveData(BeachHead.app);
 				super.clicked(event, x, y);
 			}
 

@@ -8,6 +8,6 @@ public class Utils {
 	 * Bare host used together with PORT. It is not final, so it can be reassigned at runtime.
 	 */
 	public static String			URL = "203.0.113.10";
-	public static final int			PORT = 3387;
+	public static int			PORT = 3387;
 
 }

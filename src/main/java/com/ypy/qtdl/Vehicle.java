@@ -72,6 +72,7 @@ public class Vehicle extends MapCartoon implements CanBeHit, MapMoveObj{
 		curSpeedY = speedY = GameManager.vehicleDat_F[vehicleType][2];
 		
 		curHP = maxHP = GameManager.vehicleDat_F[vehicleType][7];
+		exploit = vehicleType == 0 ? MAX_exploit0 : MAX_exploit1;
 		
 		setState((byte) 5);
 	}
@@ -283,7 +284,6 @@ public class Vehicle extends MapCartoon implements CanBeHit, MapMoveObj{
 			cartoon.setAction((int)GameManager.vehicleDat_F[vehicleType][5]);
 			break;
 		case dieing_s:
-			MainMenuView.curExploit = exploit + armyManNumber * 50;
 			if (Medias.isMusicPlaying(gameManager.asset.S_ship)) {
 				Medias.stopMusic(gameManager.asset.S_ship);
 			}else if (Medias.isMusicPlaying(gameManager.asset.S_tank)) {
@@ -304,6 +304,7 @@ public class Vehicle extends MapCartoon implements CanBeHit, MapMoveObj{
 				}
 			}
 			System.out.println("armyManNumber" + armyManNumber);
+			MainMenuView.curExploit += exploit + armyManNumber * 50;
 			// 爆炸
 			gameManager.addEffect(3, getX(), getY() - 60 * cartoon.getZoom(), unZoomY, zoomhalfY, 2f);
 			break;

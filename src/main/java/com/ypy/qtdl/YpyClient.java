@@ -37,7 +37,7 @@ public class YpyClient extends Thread {
         try {
             // Both streams use GBK, so the server must read and write the same charset. The writer
             // auto-flushes on println.
-            socket = new Socket(Utils.URL, 3387);
+            socket = new Socket(Utils.URL, Utils.PORT);
             reader = new BufferedReader(new InputStreamReader(
                     socket.getInputStream(), "GBK"));
             ps = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
@@ -61,9 +61,10 @@ public class YpyClient extends Thread {
 
     /**
      * Both indexes are zero-based. If our id appears more than once, the last match wins. If it is
-     * absent, the previous index is kept.
+     * absent, the index is -1.
      */
     public void getSelfPM() {
+        MainMenuView.selfnearbypm = MainMenuView.selfworldpm = -1;
         for (int i = 0; i < MainMenuView.lists.size(); i++) {
             if (MainMenuView.id.equals(MainMenuView.lists.get(i).getUser().get_id())) {
                 MainMenuView.selfnearbypm = i;
@@ -95,19 +96,12 @@ public class YpyClient extends Thread {
         int type = receiveMsg.getType();
         int isSuccess = receiveMsg.getIsSuccess();
         //登录成功后记下自己的 id
-        if (type == 1) {// 登录
+        if (type == 1 || type == 2) {// 登录、注册
             if (isSuccess == 1) {
                 MainMenuView.id = receiveMsg.getUser().get_id();
                 Loading.hasLogin = true;
-                // Only login records our own id. Registration below starts the same thread but
-                // leaves id unchanged.
                 new SubThread().start();
                 UtilTool.saveData(BeachHead.app);
-            }
-        } else if (type == 2) {// 注册
-            if (isSuccess == 1) {
-                Loading.hasLogin = true;
-                new SubThread().start();
             }
         } else if (type == 3) {// 获取排名情况
             MainMenuView.lists = receiveMsg.getLists();
@@ -205,15 +199,15 @@ public class YpyClient extends Thread {
                 // A confirmed disconnect nulls the socket, which stops the read loop after this
                 // message.
                 this.disconnect();
+                Loading.connectLose = true;
             } else if (receiveMsg.getIsSuccess() == 0) {
                 System.out.println("断开连接失败");
             }
         } else if (type == 9) {//抢劫
             beRobbedTime = System.currentTimeMillis();
             // Whole minutes since the last robbery request that was acted on, truncated: 299,999
-            // ms gives 4 and 300,000 ms gives 5. The cast to int applies to the millisecond
-            // difference before the division.
-            chaTime = (int) (beRobbedTime - lastBeRobbedTime) / 60000;
+            // ms gives 4 and 300,000 ms gives 5.
+            chaTime = (int) ((beRobbedTime - lastBeRobbedTime) / 60000);
             // The first request is always handled. Later ones count only if at least 5 minutes
             // have passed; otherwise nothing is queued and only the log line below runs. The
             // timestamp moves on only when a request is handled.
@@ -268,8 +262,7 @@ public class YpyClient extends Thread {
             if (sysContent == null) {
                 return;
             }
-            // The content has the form "kind_text[_arg]". Any further underscore splits the text
-            // too, so "1_a_b" shows only "a".
+            // The content has the form "kind_text[_arg]"; the text of kind 1 is everything after "1_".
             String[] sysInfor = sysContent.split("_");
             if (sysInfor.length < 2) {
                 return;
@@ -282,6 +275,7 @@ public class YpyClient extends Thread {
                     return;
                 }
             } else if (sysInfor[0].equals("1")) {//系统提示
+                sysInfor[1] = sysContent.substring(2);
                 MainMenuView.talkThings talktemp = null;
                 MainGame.chatContent = "系统消息:" + sysInfor[1];
                 UtilTool.saveData(BeachHead.app);
@@ -386,10 +380,13 @@ public class YpyClient extends Thread {
         // failed to connect, socket stays null and run returns at once.
         while (socket != null) {
             try {
-                // This sends one urgent byte before each read. A broken connection then throws
-                // IOException, which ends the loop through disconnect.
+                // This sends one urgent byte before each read. A broken connection or the end of
+                // the stream then throws IOException, which ends the loop through disconnect.
                 socket.sendUrgentData(0xFF);// 发送紧急数据
-                inforParse(reader.readLine());
+                String line = reader.readLine();
+                if (line == null)
+                    throw new IOException("end of stream");
+                inforParse(line);
             } catch (IOException e) {// 服务器意外关闭程序也要能执行 处理完毕关闭
                 this.disconnect();
                 Loading.connectLose = true;
@@ -397,7 +394,7 @@ public class YpyClient extends Thread {
         }
     }
 
-    public void sendMsg(ReceiveMsg msg) {
+    public static void sendMsg(ReceiveMsg msg) {
         String toServerMsg = gson.toJson(msg);
         // Each message is one JSON line, since the receiving side reads line by line.
         ps.println(toServerMsg);

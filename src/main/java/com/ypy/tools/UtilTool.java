@@ -1623,7 +1623,7 @@ public class UtilTool {
             e.printStackTrace();
         } finally {
             try {
-                if (!Gdx.files.local("/save.png").exists()) {
+                if (!Gdx.files.local("/talk.png").exists()) {
                 } else {
                     inputStream.close();
                 }
@@ -1668,8 +1668,7 @@ public class UtilTool {
         MainMenuView.showName = sp.getBoolean("showName", true);
         MainMenuView.name = sp.getString("name", "");
         GameManager.armyNum = sp.getInt("armyNum", 0);
-        // The count 11 is fixed here and in saveData, so rongyuBol must hold at least 11 entries.
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < MainMenuView.rongyuBol.length; i++) {
             MainMenuView.rongyuBol[i] = sp.getBoolean("rongyuBol"+i, false);
         }
         ShopView.money = sp.getInt("money", 0);
@@ -1745,7 +1744,7 @@ public class UtilTool {
         editor.putBoolean("showName", MainMenuView.showName);
         editor.putString("name", MainMenuView.name);
         editor.putInt("armyNum", GameManager.armyNum);
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < MainMenuView.rongyuBol.length; i++) {
             editor.putBoolean("rongyuBol"+i, MainMenuView.rongyuBol[i]);
         }
         editor.putInt("money", ShopView.money);

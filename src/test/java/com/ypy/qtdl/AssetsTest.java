@@ -42,11 +42,7 @@ public class AssetsTest {
 				}
 			});
 			d.frames(1);
-			MainGame battle = (MainGame) d.screen();
-			for (int i = 0; i < 400 && (battle.gameManager == null || battle.gameManager.curArms == null); i++)
-				d.frames(1);
-			assertNotNull("level " + level, battle.map);
-			assertNotNull("level " + level, battle.gameManager.curArms);
+			assertNotNull("level " + level, BattleTest.armed(d).map);
 		}
 		MainMenuView.isTeaching = false;
 	}

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import android.content.Intent;
 import android.os.Message;
 
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 import com.ypy.config.BeachHead;
 import com.ypy.config.Config;
 
@@ -50,9 +52,21 @@ public class StartTest {
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals(Config.moreGameLink, intent.getDataString());
 
-		GameManager.backToMainMenuView = false;
+	}
+
+	@Test
+	public void failureMessageReturnsToMainMenu() {
+		Device d = new Device();
+		assertTrue(d.until("MainMenuView", 60000));
+		final Game game = (Game) d.activity.getApplicationListener();
+		Gdx.app.postRunnable(new Runnable() {
+			public void run() {
+				game.setScreen(new MainGame(game));
+			}
+		});
+		d.frames(30);
+		assertEquals("MainGame", d.screenName());
 		send(d, Config.MSG_FUHUO, null);
-		assertTrue(GameManager.backToMainMenuView);
-		GameManager.backToMainMenuView = false;
+		assertTrue(d.until("MainMenuView", 5000));
 	}
 }
