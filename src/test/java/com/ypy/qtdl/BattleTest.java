@@ -1,5 +1,6 @@
 package com.ypy.qtdl;
 
+import static com.ypy.qtdl.Play.tap;
 import static org.junit.Assert.*;
 
 import java.util.function.BooleanSupplier;
@@ -12,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ypy.config.BeachHead;
 import com.ypy.tools.UtilTool;
@@ -68,11 +68,6 @@ public class BattleTest {
 		for (int i = 0; i < max && !c.getAsBoolean(); i++)
 			d.frame();
 		assertTrue(c.getAsBoolean());
-	}
-
-	static void tap(Device d, Actor a) {
-		Vector2 v = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-		d.tap(v.x, v.y);
 	}
 
 	static boolean shown(Actor a) {

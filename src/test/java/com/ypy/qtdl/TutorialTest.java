@@ -1,6 +1,7 @@
 package com.ypy.qtdl;
 
 import static com.ypy.qtdl.BattleTest.*;
+import static com.ypy.qtdl.Play.tap;
 import static org.junit.Assert.*;
 
 import org.junit.Test;
