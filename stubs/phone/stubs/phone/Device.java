@@ -196,7 +196,9 @@ public class Device {
 
 	/** Answers the open text-input dialog. */
 	public void type(String text) {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = prompt();
+		if (d == null)
+			return;
 		EditText field = findEditText(d.getWindow().getDecorView());
 		field.setText(text);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -204,9 +206,19 @@ public class Device {
 	}
 
 	public void cancel() {
-		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = prompt();
+		if (d == null)
+			return;
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		frame();
+	}
+
+	static AlertDialog prompt() {
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		if (d != null && d.isShowing())
+			return d;
+		System.out.println("no text prompt shown");
+		return null;
 	}
 
 	static EditText findEditText(android.view.View v) {
