@@ -80,11 +80,8 @@ public class Play {
 					if (c.getType() != 1 || c instanceof AirDropThings)
 						continue;
 					seen.add(c);
-					float[] box = ((OnlyGameNumber) c).isDie() || !c.isCanBeHit() ? null : c.getCanBeHitBox((byte) 0, 0);
-					if (box != null && (b == null || c instanceof Gunship && !(target instanceof Gunship))) {
-						b = box; // helicopters first, as they hit hardest
+					if (b == null && !((OnlyGameNumber) c).isDie() && c.isCanBeHit() && (b = c.getCanBeHitBox((byte) 0, 0)) != null)
 						target = c;
-					}
 				}
 				if (b != null) {
 					float x = (b[0] + b[2] / 2 - map.getCamPositionX()) * BeachHead.bili + Device.W / 2;
