@@ -196,7 +196,7 @@ public class Device {
 
 	/** Answers the open text-input dialog. */
 	public void type(String text) {
-		AlertDialog d = prompt();
+		AlertDialog d = prompt(true);
 		if (d == null)
 			return;
 		EditText field = findEditText(d.getWindow().getDecorView());
@@ -206,18 +206,20 @@ public class Device {
 	}
 
 	public void cancel() {
-		AlertDialog d = prompt();
+		AlertDialog d = prompt(true);
 		if (d == null)
 			return;
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		frame();
 	}
 
-	static AlertDialog prompt() {
+	/** The text-input dialog on screen, or null (said when a step wanted one). */
+	static AlertDialog prompt(boolean wanted) {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		if (d != null && d.isShowing())
 			return d;
-		System.out.println("no text prompt shown");
+		if (wanted)
+			System.out.println("no text prompt shown");
 		return null;
 	}
 

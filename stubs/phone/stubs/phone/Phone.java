@@ -4,14 +4,12 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.app.AlertDialog;
 
@@ -62,13 +60,11 @@ public class Phone {
 	}
 
 	static void look(Device d) throws IllegalAccessException {
-		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
-		if (prompt != null && prompt.isShowing())
+		AlertDialog prompt = Device.prompt(false);
+		if (prompt != null)
 			System.out.println("  prompt " + Shadows.shadowOf(prompt).getTitle());
-		List<Object> owners = new ArrayList<Object>();
-		for (Object o = d.screen(); o != null; o = value(o, "gameManager"))
-			owners.add(o);
-		for (Object o : owners)
+		Object screen = d.screen(), battle = value(screen, "gameManager");
+		for (Object o : battle == null ? Arrays.asList(screen) : Arrays.asList(screen, battle))
 			for (Class<?> c = o.getClass(); c != Object.class; c = c.getSuperclass())
 				for (Field f : c.getDeclaredFields()) {
 					f.setAccessible(true);
@@ -86,7 +82,7 @@ public class Phone {
 	static Object value(Object o, String name) throws IllegalAccessException {
 		for (Class<?> c = o.getClass(); c != Object.class; c = c.getSuperclass())
 			for (Field f : c.getDeclaredFields())
-				if (f.getName().equals(name) && f.getType() != o.getClass()) {
+				if (f.getName().equals(name)) {
 					f.setAccessible(true);
 					return f.get(o);
 				}
