@@ -77,16 +77,17 @@ public class Play {
 				CanBeHit target = null;
 				for (int j = gm.canBeHitV.size - 1; j >= 0; j--) {
 					CanBeHit c = gm.canBeHitV.get(j);
-					if (c.getType() != 1 || c instanceof AirDropThings)
+					boolean boss = c instanceof GunshipBoss; // type 0, and only its sides (boxes 1, 2) take damage
+					if (c.getType() != 1 && !boss || c instanceof AirDropThings)
 						continue;
 					seen.add(c);
-					if (b == null && !((OnlyGameNumber) c).isDie() && c.isCanBeHit() && (b = c.getCanBeHitBox((byte) 0, 0)) != null)
+					if (b == null && !((OnlyGameNumber) c).isDie() && c.isCanBeHit() && (b = c.getCanBeHitBox((byte) (boss ? 1 + r % 2 : 0), 0)) != null)
 						target = c;
 				}
 				if (b != null) {
 					float x = (b[0] + b[2] / 2 - map.getCamPositionX()) * BeachHead.bili + Device.W / 2;
 					float y = (b[1] - b[3] / 2 - map.getCamPositionY()) * BeachHead.bili + Device.H / 2;
-					d.tap(Math.max(20, Math.min(580, x)), Math.max(40, Math.min(440, y)));
+					d.tap(Math.max(20, Math.min(580, x)), Math.max(40, Math.min(410, y))); // under the chat, call and pause buttons
 					d.frames(Math.max(1, Sight.movetime));
 					if (!(target instanceof Armyman) && MainMenuView.shouleiNum > 0 && r % 4 == 0)
 						tap(d, gm.daodan); // a grenade for armour and aircraft
