@@ -53,7 +53,7 @@ public class Play {
 	/**
 	 * Plays a battle as a player does, by touch alone, for at most the given rounds: answers a dialogue, taps where the
 	 * tutorial's hand points, else taps a live enemy where it is drawn (tap-to-aim), waits for the sight and holds fire
- * (with the machine gun when there is one, now and then throwing a grenade at armour and aircraft).
+	 * (with the machine gun when there is one, now and then throwing a grenade at armour and aircraft).
 	 * Stops when the battle's end window shows or the screen changes; prints the outcome and the enemies it saw die.
 	 */
 	public static void fight(Device d, int rounds) {
