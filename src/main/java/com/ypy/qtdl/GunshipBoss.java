@@ -123,12 +123,14 @@ public class GunshipBoss extends MapCartoon implements CanBeHit,
             curLeftHP -= hp;
             // A broken side is refilled to 120% of maxHP, so 10 becomes 12. In body1, losing one
             // side opens the other, and losing that one too starts the upgrade. States with no
-            // case here leave this side's HP at or below zero, so every later hit replays the
-            // effect.
+            // case here leave this side's HP at or below zero, and the effect plays only on the
+            // hit that breaks it.
             if (curLeftHP <= 0) {
-                gameManager.addEffect(7, gameManager.sight.getX(),
-                        gameManager.sight.getY(), gameManager.sight.getY(),
-                        gameManager.sight.getY() - 30, 1.5f);
+                if (curLeftHP + hp > 0) {
+                    gameManager.addEffect(7, gameManager.sight.getX(),
+                            gameManager.sight.getY(), gameManager.sight.getY(),
+                            gameManager.sight.getY() - 30, 1.5f);
+                }
                 switch (curBodyState) {
                     case body1_s:
                         curLeftHP = maxHP * 120 / 100;
@@ -159,9 +161,11 @@ public class GunshipBoss extends MapCartoon implements CanBeHit,
         } else if (part == 2) {
             curRightHP -= hp;
             if (curRightHP <= 0) {
-                gameManager.addEffect(7, gameManager.sight.getX(),
-                        gameManager.sight.getY(), gameManager.sight.getY(),
-                        gameManager.sight.getY() - 30, 1.5f);
+                if (curRightHP + hp > 0) {
+                    gameManager.addEffect(7, gameManager.sight.getX(),
+                            gameManager.sight.getY(), gameManager.sight.getY(),
+                            gameManager.sight.getY() - 30, 1.5f);
+                }
                 switch (curBodyState) {
                     case body1_s:
                         curRightHP = maxHP * 120 / 100;

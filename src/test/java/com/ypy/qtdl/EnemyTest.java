@@ -268,6 +268,12 @@ public class EnemyTest {
 		GunshipBoss boss = await(d, gm, 550, 400);
 		hit(gm, boss, 2);
 		hit(gm, boss, 1);
+		// Upgrading, the right side has no case: it blows up once when it breaks, and a second hit
+		// plays no blast that could hit it again.
+		int blasts = all(gm, Effect.class).size();
+		hit(gm, boss, 2);
+		hit(gm, boss, 2);
+		assertEquals(blasts + 1, all(gm, Effect.class).size());
 		for (int i = 0; i < 100 && boss.curBodyState != 3; i++, d.frames(10)) Role.role.setHP(Role.role.getFullHP());
 		assertEquals(3, boss.curBodyState);
 		hit(gm, boss, 2);
