@@ -171,6 +171,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 
 	static public int demandNum = 0;
 	static public Vector<Friend> demandF=new Vector<Friend>();
+	// the request whose dialog is open; initDemand takes it off demandF
+	static Friend demandFriend;
 	static public Vector<Integer> demandI=new Vector<Integer>();
 	static boolean feifa=false;
 	static public String name = "";
@@ -951,10 +953,10 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			// The lookups go by the names set on chatK and chatB above, so repeated calls do not
 			// add a second bar.
 			if (upstage.getRoot().findActor("chatK") != null) {
-				chatK.remove();
+				upstage.getRoot().findActor("chatK").remove();
 			}
 			if (upstage.getRoot().findActor("chatB") != null) {
-				chatB.remove();
+				upstage.getRoot().findActor("chatB").remove();
 			}
 		} else {
 			if (upstage.getRoot().findActor("chatK") == null) {
@@ -1099,9 +1101,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		} else if (tag == 22) {
 			de_label1 = new Label("每天上线奖励200荣誉", lstyle);
 		}
-		// Tags 9 and 12 place their own labels above. Every other tag relies on de_label1 being
-		// set by the branch it took.
-		if (tag != 9 && tag != 12) {
+		// Tags 9 and 12 place their own labels above and tag 2 has none. Every other tag relies on
+		// de_label1 being set by the branch it took.
+		if (tag != 9 && tag != 12 && tag != 2) {
 			de_label1.setPosition(demand.getWidth()/12, demand.getHeight()*2/5);
 			demand.addActor(de_label1);
 		}
@@ -1126,7 +1128,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			public void clicked(InputEvent event, float x, float y) {
 				demand.remove();
 				changeFocus();
-				new ReceiveMsg(9, id, demandF.get(0).getId(), "1", 1);
+				new ReceiveMsg(9, id, demandFriend.getId(), "1", 1);
 				//"1"为同意
 				super.clicked(event, x, y);
 			}
@@ -1248,7 +1250,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		demand.addActor(de_revenge);
 
 		// Rob notices (0, 5) show confirm plus revenge. Reward and info notices show one centered
-		// confirm. Prompts (3, 4, 18) show confirm plus cancel.
+		// confirm. Prompts (3, 4, 18) show confirm plus cancel. Requests (2) show agree plus refuse.
 		if(demandType==5|demandType==0){
 			de_agree.setVisible(false);
 			de_refuse.setVisible(false);
@@ -1270,6 +1272,11 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			de_sure1.setVisible(true);
 			de_cancle1.setVisible(true);
 			de_revenge.setVisible(false);
+		}else if(demandType == 2){
+			de_sure.setVisible(false);
+			de_sure1.setVisible(false);
+			de_cancle1.setVisible(false);
+			de_revenge.setVisible(false);
 		}
 		
 		// Tags 3, 4 and 12 are raised locally and consume nothing. Every other tag pops the head
@@ -1278,7 +1285,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		if(demandType != 3 && demandType != 4 && demandType != 12){
 			demandNum--;
 			hasRemind = false;
-			demandF.remove(0);
+			demandFriend = demandF.remove(0);
 			demandI.remove(0);
 		}
 
@@ -2247,7 +2254,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				super.clicked(event, x, y);
 			}
 		});
-		if (lists.size() > 2) {
+		if (lists.size() > 1) {
 			quanziW.addActor(tiao2);
 		}
 		tiao3 = new Image(asset.qz_tiaoY);
@@ -3605,6 +3612,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		// Pins the intent to the stock browser activity instead of letting the system choose a
 		// handler.
 		intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+		// Without the stock browser the system picks a handler.
+		if (BeachHead.app.getPackageManager().resolveActivity(intent, 0) == null) intent.setComponent(null);
 		BeachHead.app.startActivity(intent);
 	}
 
@@ -3758,7 +3767,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				// A range of 1000 or more is shown in whole kilometres, rounded. For example, 1500
 				// shows as 2.
 				if(lists.get(qz_page*4+dangqian-1).getRange()>999){
-					lb_jl = new Label((Math.round((float) (lists.get(qz_page*4+dangqian-1).getRange()/1000.0)))+"千米",styleInfo);
+					lb_jl.setText((Math.round((float) (lists.get(qz_page*4+dangqian-1).getRange()/1000.0)))+"千米");
 				}else{
 					lb_jl.setText((int)lists.get(qz_page*4+dangqian-1).getRange()+"米");
 				}

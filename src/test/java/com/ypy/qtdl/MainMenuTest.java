@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.security.Permission;
 import java.util.Arrays;
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +174,7 @@ public class MainMenuTest {
 
 	/** Refused name then Cancel, then every button, dialog, letter code, chat and the exit dialog. */
 	@Test
-	public void cancelledNameAndMenuJobs() {
+	public void cancelledNameAndMenuJobs() throws Exception {
 		boot();
 		npcNext(0);
 		d.frame();
@@ -257,6 +261,15 @@ public class MainMenuTest {
 		assertTrue(me.cj[3].isVisible());
 		tap(me.rongClose);
 		assertNull(me.rongyuDialog.getStage());
+
+		// a phone without the stock browser opens the update page in another (was: ActivityNotFoundException)
+		ComponentName browser = new ComponentName("org.web", "org.web.Browser");
+		IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+		web.addCategory(Intent.CATEGORY_DEFAULT);
+		web.addDataScheme("http");
+		shadowOf(BeachHead.app.getPackageManager()).addActivityIfNotPresent(browser);
+		shadowOf(BeachHead.app.getPackageManager()).addIntentFilterForActivity(browser, web);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
 		// letters: every code the client can queue
 		int[] codes = { 0, 5, 1, 6, 7, 8, 9, 10, 11, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22 };
