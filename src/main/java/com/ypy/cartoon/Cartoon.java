@@ -417,7 +417,7 @@ public class Cartoon extends Actor {
 		// then wraps both back to 0.
 		for (i = 0; i < actions[PAGELENGTH]; i++) {
 			k++;
-			for (j = 0; j < anim.ddat[actions[ACTION]][actions[PAGE]]; j++) {
+			for (j = 0; j < anim.ddat[actions[ACTION]][i]; j++) {
 				if (index == (++k)) {
 					flag = true;
 					break;

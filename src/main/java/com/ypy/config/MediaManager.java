@@ -316,10 +316,8 @@ public class MediaManager {
 		if (sound == null) {
 			sound = (DxSound) newSound(name);
 		}
-		// The global volume is passed in as the per-sound volume, and DxSound multiplies it by the
-		// global volume again. A global volume of 0.5 therefore plays at 0.25 and becomes the
-		// stored volume for later play() calls.
-		sound.play(volume);
+		// Full per-sound volume; DxSound scales it by the global volume.
+		sound.play(1);
 		return sound;
 	}
 

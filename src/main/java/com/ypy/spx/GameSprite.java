@@ -80,9 +80,9 @@ public class GameSprite extends SpxSprite {
 	}
 
 	public float getWindowsY() {
-		// y is negated so that it is measured downward from the map's top edge.
+		// y and the camera's y are negated so that both are measured downward from the map's top edge.
 		float y1 = -this.getY() + map.getMapImgHei() / 2.0F;
-		float cy1 = map.getCamPositionY() + map.getMapImgHei() / 2.0F
+		float cy1 = -map.getCamPositionY() + map.getMapImgHei() / 2.0F
 				- map.stage.getHeight() / 2.0F;
 		return BeachHead.bili * (y1 - cy1);
 	}

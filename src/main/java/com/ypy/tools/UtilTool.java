@@ -853,7 +853,7 @@ public class UtilTool {
 
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, float roundPx) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
-                bitmap.getHeight(), Bitmap.Config.RGB_565);
+                bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         final int color = 0xFF424242;
         final Paint paint = new Paint();
@@ -892,9 +892,9 @@ public class UtilTool {
 
     public static Bitmap drawabletoBitmap(Canvas canvas, Drawable drawable) {
         int width = (int) (drawable.getIntrinsicWidth() * 1.5f);
-        int height = (int) (drawable.getIntrinsicWidth() * 1.5f);
+        int height = (int) (drawable.getIntrinsicHeight() * 1.5f);
         Bitmap bitmap = Bitmap.createBitmap(width, height,
-                drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.RGB_565 : Bitmap.Config.RGB_565);
+                drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
         // The passed canvas is left drawing into the returned bitmap.
         canvas.setBitmap(bitmap);
         drawable.setBounds(0, 0, width, height);

@@ -26,4 +26,17 @@ public class CartoonTest {
 		c.moveX(5);
 		assertEquals(105, c.getX(), 0);
 	}
+
+	/** setFrame by tick counts each page with its own delay: with delays 0,1,1,1 tick 3 is on page 1. */
+	@Test
+	public void setFrameByTickUsesEachPagesDelay() {
+		Animation anim = new Animation();
+		anim.mdat = new short[][] { { 10, 11, 12, 13 } };
+		anim.ddat = new short[][] { { 0, 1, 1, 1 } };
+		Cartoon c = new Cartoon(anim);
+		c.setAction(0);
+		c.setFrame(3);
+		assertEquals(1, c.getCurPageID());
+		assertEquals(0, c.getCurDelay());
+	}
 }
