@@ -1210,14 +1210,14 @@ public class GameManager {
 		maps_G = null;
 		diabolo.clear();
 		diabolo = null;
-		redfirework.clear();
+		if (redfirework != null) redfirework.clear();
 		redfirework = null;
-		bluefirework.clear();
+		if (bluefirework != null) bluefirework.clear();
 		bluefirework = null;
-		yellowfirework.clear();
+		if (yellowfirework != null) yellowfirework.clear();
 		yellowfirework = null;
-		failure.clear();
-		success.clear();
+		if (failure != null) failure.clear();
+		if (success != null) success.clear();
 		failure = null;
 		success = null;
 		xingL = null;
@@ -1226,11 +1226,11 @@ public class GameManager {
 		pauseK = null;
 		callK.clear();
 		mainmenu.clear();
-		chatK.clear();
+		if (chatK != null) chatK.clear();
 		callK = null;
 		mainmenu = null;
 		chatK = null;
-		font.dispose();
+		if (font != null) font.dispose();
 		fire.clear();
 		fire = null;
 	}

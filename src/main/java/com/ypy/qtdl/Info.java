@@ -144,10 +144,12 @@ public class Info extends Actor implements MapObj {
             case HP_type:
                 getHP.clear();
                 gameManager.mapUp_G.removeActor(getHP);
+                getHP.getStyle().titleFont.dispose();
                 break;
             case Bullet_type:
                 getBullet.clear();
                 gameManager.mapUp_G.removeActor(getBullet);
+                getBullet.getStyle().titleFont.dispose();
                 break;
 
         }

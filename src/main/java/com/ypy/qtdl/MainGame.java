@@ -177,9 +177,9 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 		batch.dispose();
 		chatK.clear();
 		chatK=null;
-		talkW.clear();
+		if(talkW!=null)talkW.clear();
 		talkW=null;
-		talk.clear();
+		if(talk!=null)talk.clear();
 		talk=null;
 		font.dispose();
 		font1.dispose();

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ypy.config.BeachHead;
 import com.ypy.tools.UtilTool;
@@ -213,6 +214,21 @@ public class BattleTest {
 			drop.beHit(gun, 1, (byte) 0);
 		assertEquals(stock + (int) GameManager.airdropthingsDat_F[1][3], MainMenuView.shouqiangNum);
 		assertFalse(gun.isNoHaveBullet);
+		// a pickup notice disposes its window's font when it goes
+		gm.addInfo(Info.HP_type, drop.getX(), 200, drop.getOnlyGameNumber());
+		java.util.List<Texture> fonts = new java.util.ArrayList<Texture>();
+		for (OnlyGameNumber o : gm.onlyNumberV)
+			if (o instanceof Info)
+				fonts.add((((Info) o).getHP != null ? ((Info) o).getHP : ((Info) o).getBullet).getStyle().titleFont.getRegion().getTexture());
+		assertEquals(2, fonts.size());
+		until(d, () -> {
+			for (OnlyGameNumber o : gm.onlyNumberV)
+				if (o instanceof Info)
+					return false;
+			return true;
+		}, 200);
+		for (Texture t : fonts)
+			assertEquals(0, t.getTextureObjectHandle());
 
 		// chat
 		tap(d, GameManager.chat);
