@@ -729,13 +729,13 @@ public class LotteryView implements Screen {
 		upstage.dispose();
 		start.clear();
 		start = null;
-		get.clear();
+		if (get != null) get.clear();
 		get = null;
 		set.clear();
 		set = null;
 		setX.clear();
 		setX = null;
-		getdialog.clear();
+		if (getdialog != null) getdialog.clear();
 		getdialog = null;
 		setdialog.clear();
 		setdialog = null;

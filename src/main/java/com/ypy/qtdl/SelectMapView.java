@@ -106,13 +106,13 @@ public class SelectMapView implements Screen, InputProcessor {
         this.midStage.dispose();
         this.start.clear();
         this.start = null;
-        this.dialog.clear();
+        if (this.dialog != null) this.dialog.clear();
         this.dialog = null;
-        this.tuijian.clear();
+        if (this.tuijian != null) this.tuijian.clear();
         this.tuijian = null;
-        this.buy.clear();
+        if (this.buy != null) this.buy.clear();
         this.buy = null;
-        this.kaishi.clear();
+        if (this.kaishi != null) this.kaishi.clear();
         this.kaishi = null;
     }
 

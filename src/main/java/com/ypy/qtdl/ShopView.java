@@ -211,27 +211,22 @@ public class ShopView extends InputAdapter implements Screen {
 		danyao = null;
 		other.clear();
 		other = null;
-		goodInfoWin.clear();
+		if (goodInfoWin != null) goodInfoWin.clear();
 		goodInfoWin = null;
 		tishi.clear();
 		tishi = null;
 		for (int i = 0; i < zhuangbei_B.length; i++) {
-			zhuangbei_B[i].clear();
+			if (zhuangbei_B[i] != null) zhuangbei_B[i].clear();
 			zhuangbei_B[i] = null;
 		}
 		for (int i = 0; i < zidan_B.length; i++) {
-			zidan_B[i].clear();
+			if (zidan_B[i] != null) zidan_B[i].clear();
 			zidan_B[i] = null;
 		}
 		for (int i = 0; i < other_B.length; i++) {
-			other_B[i].clear();
+			if (other_B[i] != null) other_B[i].clear();
 			other_B[i] = null;
 		}
-		font.dispose();
-		font1.dispose();
-		font2.dispose();
-		font3.dispose();
-		font4.dispose();
 	}
 
 	@Override
@@ -242,16 +237,16 @@ public class ShopView extends InputAdapter implements Screen {
 		asset = AssetLoader.getInstance();
 		// 文字初始化
 		font = asset.font;
-		font1 = asset.font;
+		font1 = asset.font1;
 		font1.setColor(Color.PINK);
 		font1.setScale(0.7f);
-		font2 = asset.font;
+		font2 = asset.font2;
 		font2.setColor(Color.YELLOW);
 		font2.setScale(0.7f);
-		font3 = asset.font;
+		font3 = asset.font3;
 		font3.setColor(Color.GREEN);
 		font3.setScale(0.6f);
-		font4 = asset.font;
+		font4 = asset.font4;
 		font4.setColor(Color.GREEN);
 		font4.setScale(0.6f);
 		// 背景

@@ -57,36 +57,26 @@ public class UplevelView implements Screen {
 	}
 	@Override
 	public void dispose() {
-		batch.dispose();
-		fontbatch.dispose();
-		font.dispose();
-		font1.dispose();
-		font2.dispose();
-		goldFont.dispose();
-		font3.dispose();
 		backStage.dispose();
 		upStage.dispose();
-		goldFont.dispose();
-		font3.dispose();
-		font4.dispose();
-		font41.dispose();
 		uplevel.clear();
 		uplevel=null;
 		close.clear();
 		close=null;
-		sell.clear();
+		if(sell!=null) sell.clear();
 		sell=null;
-		use.clear();
+		if(use!=null) use.clear();
 		use=null;
 		uplevelK.clear();
 		uplevelK=null;
+		tishi.getStyle().titleFont.dispose();
 		tishi.clear();
 		tishi=null;
 	}
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 	public void init(){
 		asset=AssetLoader.getInstance();

@@ -6,6 +6,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.badlogic.gdx.graphics.Color;
+
 import cn.game189.sms.SMS;
 import stubs.phone.Device;
 
@@ -28,13 +30,15 @@ public class ShopViewTest {
 		return -1;
 	}
 
-	/** Pages; an owned item short of gold says 已经拥有; gold packs unpaid and paid; equipment by its currency (bought, short then the items tab); exchange and its titles; a card; ammo. */
+	/** Names and prices keep their own colour and size; pages; an owned item short of gold says 已经拥有; gold packs unpaid and paid; equipment by its currency (bought, short then the items tab); exchange and its titles; a card; ammo. */
 	@Test
 	public void shopJobs() {
 		Device d = Play.boot(Play.prefs().putInt("money", 50));
 		AssetLoader a = AssetLoader.getInstance();
 		Play.tap(d, ((MainMenuView) d.screen()).shop);
 		ShopView s = (ShopView) d.screen();
+		assertEquals(Color.PINK.g, s.font1.getColor().g, 0.01f);
+		assertEquals(0.7f, s.font2.getScaleX(), 0);
 		Play.tap(d, s.next);
 		assertEquals(1, s.pageId);
 		Play.tap(d, s.previous);
