@@ -3,6 +3,8 @@ package com.ypy.qtdl;
 import static com.ypy.qtdl.Play.tap;
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.FixMethodOrder;
@@ -216,7 +218,7 @@ public class BattleTest {
 		assertFalse(gun.isNoHaveBullet);
 		// a pickup notice disposes its window's font when it goes
 		gm.addInfo(Info.HP_type, drop.getX(), 200, drop.getOnlyGameNumber());
-		java.util.List<Texture> fonts = new java.util.ArrayList<Texture>();
+		List<Texture> fonts = new ArrayList<Texture>();
 		for (OnlyGameNumber o : gm.onlyNumberV)
 			if (o instanceof Info)
 				fonts.add((((Info) o).getHP != null ? ((Info) o).getHP : ((Info) o).getBullet).getStyle().titleFont.getRegion().getTexture());
