@@ -165,9 +165,9 @@ public class Rocker extends Actor
         // Recentering always passes the radius check in setTopXY.
         switch (newState) {
             case stateUp:
+            	setTopXY(getX(),getY());
             	speed = 0;
                 setDegree( ( byte ) 0 );
-            	setTopXY(getX(),getY());
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class Rocker extends Actor
 			if(Gdx.input.isTouched()&&curState == stateDown){
 				float x=Gdx.input.getX();
 				float y=lcdH-Gdx.input.getY();
-				degree = (float)getDigree(this.getX(),this.getY(), x,y);
+				degree = (float)getDigree(this.getX(),this.getY(), x/bili,y/bili);
 				degree=degree+360+180;degree%=360;//转化成自己的角度坐标系
                 setDegree(degree);
                 //=====设置当前点==========

@@ -479,6 +479,11 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 		{
 			Medias.playMusic(gameManager.asset.S_tank, true);
 			cartoon.setAction((int) GameManager.tankDat_F[type][3]);
+			// Each leg, and each return to moving, heads for the waypoint now at the head.
+			if (moveToPlaceV.size() > 0)
+			{
+				nextPlace();
+			}
 			break;
 		}
 		case dieing_s:

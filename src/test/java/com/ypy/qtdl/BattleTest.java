@@ -147,6 +147,18 @@ public class BattleTest {
 		// the rocker moves the sight while held (slip 2): up here, though the tap itself pulls it down
 		d.hold(100, 140, 40);
 		assertTrue("sight y " + s.getY(), s.getY() > 100);
+		// released, the simplified rocker (no radius) gives speed 0, not NaN
+		Rocker simple = new Rocker(BeachHead.lcdW, BeachHead.lcdH, 1);
+		simple.upDate();
+		assertEquals(0, simple.getMoveSpeed(), 0);
+		// on a screen of two pixels a unit, a finger right of the rocker points right (270)
+		Rocker rocker = GameManager.rocker, big = new Rocker(BeachHead.lcdW, BeachHead.lcdH, 2, UtilTool.loadTextureRegion("/" + com.ypy.config.GameData.PATH_GAME + "rocker/bottom.png"),
+				UtilTool.loadTextureRegion("/" + com.ypy.config.GameData.PATH_GAME + "rocker/top.png"), UtilTool.loadTextureRegion("/" + com.ypy.config.GameData.PATH_GAME + "rocker/top1.png"), 100, 100);
+		GameManager.rocker = big;
+		big.setState(big.stateDown);
+		d.hold(300, 200, 2);
+		GameManager.rocker = rocker;
+		assertEquals(270, big.getDegree(), 0.5f);
 
 		// fire, reload
 		Arms gun = gm.curArms;

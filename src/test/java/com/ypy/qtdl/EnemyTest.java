@@ -183,7 +183,7 @@ public class EnemyTest {
 		// pays the tank's maximum exploit (slip 4) and leaves a driver's seat cover; then the hull dies.
 		GameManager gm = play(d, 3);
 		Tank tank = await(d, gm, 520, 400);
-		float x0 = tank.getX();
+		float x0 = tank.getX(), y0 = tank.getY();
 		boolean shot = false;
 		for (int i = 0; i < 60 && !shot; i++, d.frames(10)) shot = gm.getGameObjFromOnlyNumber(520001) != null;
 		assertTrue(shot && tank.getX() > x0 + 50);
@@ -198,6 +198,13 @@ public class EnemyTest {
 		hit(gm, tank, 0);
 		d.frames(120);
 		assertTrue(tank.isDie());
+		// Another tank given two waypoints turns at the first for the second.
+		gm.addTankEnemy(0, x0, y0, -100, 50, 521);
+		Tank turn = (Tank) gm.getGameObjFromOnlyNumber(521);
+		turn.addMoveToPlace(turn.getX() + 30, turn.getY());
+		turn.addMoveToPlace(turn.getX() + 30, turn.getY() + 30);
+		for (int i = 0; i < 100 && !turn.moveToPlaceV.isEmpty(); i++, d.frames(10)) Role.role.setHP(Role.role.getFullHP());
+		assertTrue(turn.moveToPlaceV.isEmpty());
 
 		// Level 4: the gunship patrols sideways and fires volleys; shot early it pays 150 (slip 4) and counts.
 		gm = play(d, 4);
