@@ -18,6 +18,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.ypy.config.BeachHead;
+import com.ypy.config.GameData;
 import com.ypy.tools.UtilTool;
 
 import stubs.phone.Device;
@@ -155,8 +156,8 @@ public class BattleTest {
 		simple.upDate();
 		assertEquals(0, simple.getMoveSpeed(), 0);
 		// on a screen of two pixels a unit, a finger right of the rocker points right (270)
-		Rocker rocker = GameManager.rocker, big = new Rocker(BeachHead.lcdW, BeachHead.lcdH, 2, UtilTool.loadTextureRegion("/" + com.ypy.config.GameData.PATH_GAME + "rocker/bottom.png"),
-				UtilTool.loadTextureRegion("/" + com.ypy.config.GameData.PATH_GAME + "rocker/top.png"), UtilTool.loadTextureRegion("/" + com.ypy.config.GameData.PATH_GAME + "rocker/top1.png"), 100, 100);
+		Rocker rocker = GameManager.rocker, big = new Rocker(BeachHead.lcdW, BeachHead.lcdH, 2, UtilTool.loadTextureRegion("/" + GameData.PATH_GAME + "rocker/bottom.png"),
+				UtilTool.loadTextureRegion("/" + GameData.PATH_GAME + "rocker/top.png"), UtilTool.loadTextureRegion("/" + GameData.PATH_GAME + "rocker/top1.png"), 100, 100);
 		GameManager.rocker = big;
 		big.setState(big.stateDown);
 		d.hold(300, 200, 2);
