@@ -232,16 +232,10 @@ public class BattleTest {
 		// a pickup notice disposes its window's font when it goes
 		gm.addInfo(Info.HP_type, drop.getX(), 200, drop.getOnlyGameNumber());
 		List<Texture> fonts = new ArrayList<Texture>();
-		for (OnlyGameNumber o : gm.onlyNumberV)
-			if (o instanceof Info)
-				fonts.add((((Info) o).getHP != null ? ((Info) o).getHP : ((Info) o).getBullet).getStyle().titleFont.getRegion().getTexture());
+		for (Info i : EnemyTest.all(gm, Info.class))
+			fonts.add((i.getHP != null ? i.getHP : i.getBullet).getStyle().titleFont.getRegion().getTexture());
 		assertEquals(2, fonts.size());
-		until(d, () -> {
-			for (OnlyGameNumber o : gm.onlyNumberV)
-				if (o instanceof Info)
-					return false;
-			return true;
-		}, 200);
+		until(d, () -> gm.onlyNumberV.stream().noneMatch(o -> o instanceof Info), 200); // disposed on removal
 		for (Texture t : fonts)
 			assertEquals(0, t.getTextureObjectHandle());
 
