@@ -49,7 +49,7 @@ public class Cartoon extends Actor {
 	public int angle = 0;
 	public float zoom = 1f;
 
-	private float alaph = 1.0f;
+	private float alpha = 1.0f;
 
 	public Cartoon() {
 	};
@@ -224,8 +224,8 @@ public class Cartoon extends Actor {
 		return ret;
 	}
 
-	public float getAlaph() {
-		return alaph;
+	public float getAlpha() {
+		return alpha;
 	}
 
 	public Animation getAnim() {
@@ -387,8 +387,8 @@ public class Cartoon extends Actor {
 		}
 	}
 
-	public void setAlaph(float alaph) {
-		this.alaph = alaph;
+	public void setAlpha(float alpha) {
+		this.alpha = alpha;
 	}
 
 	public void setAnim(Animation anim) {

@@ -21,7 +21,7 @@ public class newDrawCar {
 		str.setOrigin(width / 2f, height / 2f);
 		// extraAngle is used as a scale factor, not an angle.
 		str.setScale(c.getZoom() * extraAngle);
-		str.setColor(1, 1, 1, c.getAlaph());
+		str.setColor(1, 1, 1, c.getAlpha());
 
 		switch (sx) {
 		case 1:

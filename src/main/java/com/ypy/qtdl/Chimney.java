@@ -126,7 +126,7 @@ public class Chimney  implements MapObj{
 			this.myZoom = this.myZoom * 0.1f;
 			
 			cartoon_.setZoom(myZoom);
-			cartoon_.setAlaph(0.8f);
+			cartoon_.setAlpha(0.8f);
 		}
 		
 		private void move(){
@@ -158,13 +158,13 @@ public class Chimney  implements MapObj{
 				super.update();
 				this.move();
 				
-				float alaph = this.cartoon.getAlaph();
+				float alaph = this.cartoon.getAlpha();
 				// Starting from 0.8, the puff fades out after about 800 unpaused frames.
 				alaph -= 0.001;
 				if(alaph <= 0.0f){
 					this.isDie = true;
 				}else{
-					this.cartoon.setAlaph(alaph);
+					this.cartoon.setAlpha(alaph);
 				}
 				
 				if(myZoom <(myminZoom)){
