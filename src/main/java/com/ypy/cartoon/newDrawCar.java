@@ -7,56 +7,55 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  * Places the parts of one frame around the actor and draws them.
  */
 public class newDrawCar {
-	public static void DrawRegion2(Cartoon c, SpriteBatch g, Sprite str,
+	public static void DrawRegion2(Cartoon c, SpriteBatch g, Sprite sprite,
 			float dx, float dy, float startX, float startY, int sx, int angle,
-			float extraAngle) {
+			float scale) {
 		// Sprites are shared between parts and frames, so rotation, scale and flip are restored
 		// after drawing.
-		float angleB = str.getRotation();
-		float width = str.getWidth(), height = str.getHeight();
-		float scaleX = str.getScaleX(), scaleY = str.getScaleY();
+		float angleB = sprite.getRotation();
+		float width = sprite.getWidth(), height = sprite.getHeight();
+		float scaleX = sprite.getScaleX(), scaleY = sprite.getScaleY();
 		// zoom
 		startX *= c.getZoom();
 		startY *= c.getZoom();
-		str.setOrigin(width / 2f, height / 2f);
-		// extraAngle is used as a scale factor, not an angle.
-		str.setScale(c.getZoom() * extraAngle);
-		str.setColor(1, 1, 1, c.getAlpha());
+		sprite.setOrigin(width / 2f, height / 2f);
+		sprite.setScale(c.getZoom() * scale);
+		sprite.setColor(1, 1, 1, c.getAlpha());
 
 		switch (sx) {
 		case 1:
-			str.flip(false, true);
+			sprite.flip(false, true);
 			break;
 		case 2:
-			str.flip(true, false);
+			sprite.flip(true, false);
 			break;
 		case 3:
-			str.rotate(180);
+			sprite.rotate(180);
 			break;
 		}
 
-		float x2 = c.getX();
-		float y3 = c.getScreenY();
+		float actorX = c.getX();
+		float actorY = c.getScreenY();
 		double cosTheta = Math.cos(((c.getRotation() / 360f) * 2 * Math.PI));
 		double sinTheta = Math.sin(((c.getRotation() / 360f) * 2 * Math.PI));
 		// Rotates the part offset around the actor position by the actor rotation, given in
 		// degrees.
-		double x4 = startX * cosTheta - startY * sinTheta;
-		double y4 = startY * cosTheta + startX * sinTheta;
+		double offsetX = startX * cosTheta - startY * sinTheta;
+		double offsetY = startY * cosTheta + startX * sinTheta;
 		// The offset addresses the sprite centre, because the origin is set to the middle.
-		str.setPosition((float) (x4 + x2) - width / 2f,
-				(float) (y4 + y3) - height / 2f);
-		str.rotate(angle);
-		str.rotate(c.getRotation());
-		str.draw(g);
+		sprite.setPosition((float) (offsetX + actorX) - width / 2f,
+				(float) (offsetY + actorY) - height / 2f);
+		sprite.rotate(angle);
+		sprite.rotate(c.getRotation());
+		sprite.draw(g);
 
-		str.flip(str.isFlipX(), str.isFlipY());
-		str.setRotation(angleB);
-		str.setScale(scaleX, scaleY);
+		sprite.flip(sprite.isFlipX(), sprite.isFlipY());
+		sprite.setRotation(angleB);
+		sprite.setScale(scaleX, scaleY);
 	}
 
 	/** 调整需要画的精灵的位置（传入anim，帧，x，y，朝向，倾斜*/
-	public static void newDrawCartoonEditFrame(Cartoon c, SpriteBatch g, Sprite[] strs,Animation anim,
+	public static void newDrawCartoonEditFrame(Cartoon c, SpriteBatch g, Sprite[] sprites,Animation anim,
 			int frame, float x, float y,boolean isOrignalFlipX, boolean isOrignalFlipY) {
 		if (frame == -1)
 			return;
@@ -108,26 +107,26 @@ public class newDrawCar {
 			}
 
 			float startX = isOrignalFlipX ? x
-					- (float) Indexes[i + 2]
-					- (float) (Indexes[i + 5] / 2)
-					: (float) Indexes[i + 2] + x
-					+ (float) (Indexes[i + 5] / 2);
-			float startY = isOrignalFlipY ? (float) Indexes[i + 3] + y
-					+ (float) (Indexes[i + 6] / 2) : y
-					- (float) Indexes[i + 3] - (float) (Indexes[i + 6] / 2);
+					- Indexes[i + 2]
+					- Indexes[i + 5] / 2
+					: Indexes[i + 2] + x
+					+ Indexes[i + 5] / 2;
+			float startY = isOrignalFlipY ? Indexes[i + 3] + y
+					+ Indexes[i + 6] / 2 : y
+					- Indexes[i + 3] - Indexes[i + 6] / 2;
 
-			float startX2 = isOrignalFlipX ? -(float) Indexes[i + 2]
-					- (float) (Indexes[i + 5] / 2) : (float) Indexes[i + 2]
+			float startX2 = isOrignalFlipX ? -Indexes[i + 2]
+					- Indexes[i + 5] / 2 : Indexes[i + 2]
 					+ Indexes[i + 5] / 2f;
-			float startY2 = isOrignalFlipY ? (float) Indexes[i + 3]
-					+ (float) (Indexes[i + 6] / 2) : -(float) Indexes[i + 3]
-					- (float) (Indexes[i + 6] / 2);
+			float startY2 = isOrignalFlipY ? Indexes[i + 3]
+					+ Indexes[i + 6] / 2 : -Indexes[i + 3]
+					- Indexes[i + 6] / 2;
 
 			if (isOrignalFlipX)
 				angle = -angle;
 			if (isOrignalFlipY)
 				angle = 360 - angle;
-			DrawRegion2(c, g, strs[id], startX, startY, startX2,
+			DrawRegion2(c, g, sprites[id], startX, startY, startX2,
 					startY2, sx, angle, 1f + Indexes[i + 7] * 0.02f);
 		}
 	}
