@@ -261,32 +261,32 @@ public class Animation
 		{
 			if (flip_Y)
 			{
-				ansBox[0] = (float) -box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() - (float) box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
-				ansBox[1] = (float) box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + (float) box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
-				ansBox[2] = (float) box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
-				ansBox[3] = (float) box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[0] = -box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() - box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
+				ansBox[1] = box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
+				ansBox[2] = box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[3] = box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
 			} else// 水平翻转
 			{
-				ansBox[0] = (float) -box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() - (float) box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
-				ansBox[1] = (float) -box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
-				ansBox[2] = (float) box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
-				ansBox[3] = (float) box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[0] = -box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() - box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
+				ansBox[1] = -box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
+				ansBox[2] = box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[3] = box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
 			}
 		} else
 		{
 			// The stored y is negated unless flipping Y, where the far edge y + h is used instead.
 			if (flip_Y)// 垂直翻转
 			{
-				ansBox[0] = (float) box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
-				ansBox[1] = (float) box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + (float) box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
-				ansBox[2] = (float) box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
-				ansBox[3] = (float) box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[0] = box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
+				ansBox[1] = box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
+				ansBox[2] = box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[3] = box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
 			} else
 			{
-				ansBox[0] = (float) box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
-				ansBox[1] = (float) -box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
-				ansBox[2] = (float) box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
-				ansBox[3] = (float) box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[0] = box[EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + x;
+				ansBox[1] = -box[1 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom() + y;
+				ansBox[2] = box[2 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
+				ansBox[3] = box[3 + EXTEND_PER_BOX * boxIndex] * cartoon.getZoom();
 			}
 		}
 	}
@@ -378,59 +378,59 @@ public class Animation
 	{
 		url += "/" + name;
 		// Any exception leaves the result null.
-		Sprite s_sNULL = null;
+		Sprite sprite = null;
 		try
 		{
-			s_sNULL = new Sprite(loadTextureRegion(url));
+			sprite = new Sprite(loadTextureRegion(url));
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		return s_sNULL;
+		return sprite;
 	}
 
 	public final static Sprite[] loadSprite_file(String url, String[] name)
 	{
-		Sprite[] s_sNULL = new Sprite[name.length];
+		Sprite[] sprites = new Sprite[name.length];
 		try
 		{
 			for (int i = 0; i < name.length; i++)
 			{
-				s_sNULL[i] = loadSprite_file(url, name[i]);
+				sprites[i] = loadSprite_file(url, name[i]);
 			}
 		} catch (Exception e)
 		{
 			// One failure discards the whole array.
-			s_sNULL = null;
+			sprites = null;
 			e.printStackTrace();
 		}
-		return s_sNULL;
+		return sprites;
 	}
 
 	public final static Sprite[] loadSprite_file1(TextureAtlas t, String[] name)
 	{
-		Sprite[] s_sNULL = new Sprite[name.length];
+		Sprite[] sprites = new Sprite[name.length];
 		try
 		{
 			for (int i = 0; i < name.length; i++)
 			{
-				TextureRegion tmp = t.findRegion(name[i]);
-				if (tmp == null)
+				TextureRegion region = t.findRegion(name[i]);
+				if (region == null)
 				{
 					System.out.println("aaaaaaaaaaa");
 				}
-				s_sNULL[i] = new Sprite(tmp);
-				if (s_sNULL[i] == null)
+				sprites[i] = new Sprite(region);
+				if (sprites[i] == null)
 				{
 					System.out.println("kkkkkkkkkk");
 				}
 			}
 		} catch (Exception e)
 		{
-			s_sNULL = null;
+			sprites = null;
 			e.printStackTrace();
 		}
-		return s_sNULL;
+		return sprites;
 	}
 
 	/**
@@ -438,12 +438,12 @@ public class Animation
 	 */
 	public final static Sprite[] loadTileInPKG(Animation anim, TextureAtlas t, String picName)
 	{
-		String[] temp = new String[anim.tileLength];
-		for (int i = 0; i < temp.length; ++i)
+		String[] regionNames = new String[anim.tileLength];
+		for (int i = 0; i < regionNames.length; ++i)
 		{
-			temp[i] = picName + "-" + anim.oTileIndex[i];
+			regionNames[i] = picName + "-" + anim.oTileIndex[i];
 		}
-		Sprite[] ss = loadSprite_file1(t, temp);
+		Sprite[] ss = loadSprite_file1(t, regionNames);
 		formatTileInfo(anim, ss);
 		anim.haveTile = true;
 		return ss;
