@@ -70,7 +70,7 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
 	@Override
 	public void DrawRegion(SpxSprite spx, Sprite img, float dx, float dy,
 			int x1, int y1, int x2, int y2, int type, int scaleX, int scaleY,
-			int anchor, float scale1, float scaleX1, float scaleY1) {
+			int anchor, float alpha, float scaleX1, float scaleY1) {
 		
 		// a mirrored sprite swaps the rotated transforms
 		if (spx.GetTransform() == 2) {
@@ -146,9 +146,9 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
         img.setPosition(spx.getX()+dx, spx.getY()+dy1);
         img.setOrigin(x2 >> 1, y2 >> 1);
         
-        // The tint is white, so texture colours are unchanged, and scale1 becomes the alpha, which
-        // libGDX expects in the range 0 to 1.
-        img.setColor(1, 1, 1, scale1);
+        // The tint is white, so texture colours are unchanged. libGDX expects alpha in the range 0
+        // to 1.
+        img.setColor(1, 1, 1, alpha);
         img.setScale(scaleX1, scaleY1);
         // libGDX rotates counter-clockwise, so negative angles turn clockwise. Type 5 is a quarter
         // turn clockwise, and 3 is a half turn. Types 1, 2, 4 and 7 also flip horizontally.

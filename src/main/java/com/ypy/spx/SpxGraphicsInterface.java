@@ -30,7 +30,7 @@ public interface SpxGraphicsInterface {
 
 	public void DrawRegion(SpxSprite spx, Sprite img, float dx, float dy,
 			int x1, int y1, int x2, int y2, int type, int scaleX, int scaleY,
-			int anchor, float scale1, float scaleX1, float scaleY1);
+			int anchor, float alpha, float scaleX1, float scaleY1);
 
 	public void DrawRegion2(SpxSprite spx, Sprite img, float x, float y, int x0,
 			int y0, int nWid, int nHei, int trans, int nRefX, int nRefY,
