@@ -86,7 +86,7 @@ public class Tools {
             for (int i = 0; i < iData.length; i++) {
                 iData[i] = new float[(int)dis.readFloat()];
                 for (int j = 0; j < iData[i].length; j++) {
-                    iData[i][j] = (float)dis.readFloat();
+                    iData[i][j] = dis.readFloat();
                 }
             }
 
@@ -130,7 +130,7 @@ public class Tools {
             for (int i = 0; i < iData.length; i++) {
                 iData[i] = new float[(int)dis.readFloat()];
                 for (int j = 0; j < iData[i].length; j++) {
-                    iData[i][j] = (float)dis.readFloat();
+                    iData[i][j] = dis.readFloat();
                 }
             }
 
@@ -158,8 +158,7 @@ public class Tools {
     public static Texture loadTexture(String path)
     {
         // Each call creates a new Texture, so the caller owns it and must dispose it.
-        Texture texture = new Texture(Gdx.files.internal(path));
-        return texture;
+        return new Texture(Gdx.files.internal(path));
     }
     
     /**
