@@ -126,9 +126,9 @@ public class UtilTool {
 
         mesh.dispose();
     }
-    public static void fillRect(float [] is, float color) {
+    public static void fillRect(float [] rect, float color) {
         // The array holds {x, y, width, hight} and needs at least four entries.
-        UtilTool.fillRect(is[0], is[1], is[2], is[3], color);
+        UtilTool.fillRect(rect[0], rect[1], rect[2], rect[3], color);
     }
 
     public static Matrix matrix;
@@ -902,7 +902,7 @@ public class UtilTool {
         return bitmap;
     }
 
-    public static void drawImage(Canvas canvas, Paint paint, Bitmap sourceImage, float x, float y, int xscale, double angle,
+    public static void drawImage(Canvas canvas, Paint paint, Bitmap sourceImage, float x, float y, int transform, double angle,
                                  float zoom) {
 
         // Java's % keeps the sign, so negative angles are wrapped into [0, 360). For example, -90
@@ -922,7 +922,7 @@ public class UtilTool {
         // 2 and x = 100, the image is drawn at 50, which maps to 100. Anchor 3 is HCENTER |
         // VCENTER.
         canvas.scale(zoom, zoom);
-        drawRegionMatrix(canvas, paint, sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), xscale, x / zoom, y / zoom,3);
+        drawRegionMatrix(canvas, paint, sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), transform, x / zoom, y / zoom,3);
         canvas.scale(1 / zoom, 1 / zoom);
 
         matrix.reset();
@@ -952,7 +952,7 @@ public class UtilTool {
     }
 
     static public void drawRegionMatrix1( Canvas c,Paint paint,  Bitmap src,
-                                          boolean True
+                                          boolean mirror
             , float x_dest, float y_dest, float angle) {
 
         int width = src.getWidth();
@@ -969,7 +969,7 @@ public class UtilTool {
         float[] m = {-1.0f, 0, width, 0, 1.0f, 0, 0, 0, 1.0f};
         matrix0.setValues(m);
 
-        if (True) {
+        if (mirror) {
             matrix.postConcat(matrix0);
         }
 
@@ -983,7 +983,7 @@ public class UtilTool {
     }
 
     static public void drawRegionMatrix2(Canvas canvas, Paint paint, Bitmap src,
-                                         boolean True, float x_dest, float y_dest, float angle, float zoom ) {
+                                         boolean mirror, float x_dest, float y_dest, float angle, float zoom ) {
 
         int width = src.getWidth();
         int height = src.getHeight();
@@ -997,7 +997,7 @@ public class UtilTool {
         float[] m = {-1.0f, 0, width, 0, 1.0f, 0, 0, 0, 1.0f};
         matrix0.setValues(m);
 
-        if (True) {
+        if (mirror) {
             matrix.postConcat(matrix0);
         }
         matrix.postRotate(angle, width / 2, height / 2);
@@ -1447,13 +1447,13 @@ public class UtilTool {
 
     /**
      * 设置当前颜色
-     * @param cc	画笔
-     * @param i		RGB颜色值
+     * @param paint	画笔
+     * @param rgb		RGB颜色值
      */
-    public static void setColor(Paint cc, int i) {
+    public static void setColor(Paint paint, int rgb) {
         // The alpha byte is forced to 0xFF, so the colour is always opaque. For example, 0x336699
         // becomes 0xFF336699.
-        cc.setColor(0xff << 24 | (i));
+        paint.setColor(0xff << 24 | (rgb));
     }
 
     /** 屏幕方向随传感器，无标题栏并全屏 */
@@ -1537,33 +1537,33 @@ public class UtilTool {
     }
 
     // 在指定位置插入元素
-    public static final GameObj[] addArray(GameObj[] thisArray, int newElement,
+    public static final GameObj[] addArray(GameObj[] thisArray, int index,
                                            GameObj v) {
         GameObj[] tempArray;
-        // newElement may range from 0 to length. Inserting v at 1 into [a, b, c] gives [a, v, b,
+        // index may range from 0 to length. Inserting v at 1 into [a, b, c] gives [a, v, b,
         // c].
-        tempArray = resizeArray(thisArray, newElement, 1);
-        tempArray[newElement] = v;
+        tempArray = resizeArray(thisArray, index, 1);
+        tempArray[index] = v;
         return tempArray;
     }
 
     // 修改数组大小的函数
     public static final GameObj[] resizeArray(GameObj[] oldArray,
-                                              int newElement, int retrenchSize) {
+                                              int index, int retrenchSize) {
         GameObj[] newArray;
         int nsize = oldArray.length;
         newArray = new GameObj[nsize + retrenchSize];
-        // A positive retrenchSize opens a gap of that many null slots at newElement. A negative
+        // A positive retrenchSize opens a gap of that many null slots at index. A negative
         // one drops -retrenchSize elements starting there. Removing index 1 from [a, b, c] copies
         // a, then one element from index 2, giving [a, c]. The input array is never modified, and
         // an out-of-range index throws from arraycopy.
-        System.arraycopy(oldArray, 0, newArray, 0, newElement);
+        System.arraycopy(oldArray, 0, newArray, 0, index);
         if (retrenchSize > 0) {
-            System.arraycopy(oldArray, newElement, newArray, newElement
-                    + retrenchSize, nsize - newElement);
+            System.arraycopy(oldArray, index, newArray, index
+                    + retrenchSize, nsize - index);
         } else {
-            System.arraycopy(oldArray, newElement - retrenchSize, newArray,
-                    newElement, nsize + retrenchSize - newElement);
+            System.arraycopy(oldArray, index - retrenchSize, newArray,
+                    index, nsize + retrenchSize - index);
         }
 
         return newArray;
@@ -1571,8 +1571,8 @@ public class UtilTool {
 
     // 从数组中删除元素
     public static final GameObj[] removeArray(GameObj[] oldArray,
-                                              int removeElement) {
-        return resizeArray(oldArray, removeElement, -1);
+                                              int index) {
+        return resizeArray(oldArray, index, -1);
     }
 
     /** 随机数生成 */
