@@ -324,8 +324,7 @@ public class UtilTool {
             return 0;
         }
         int level = BagView.armsLevel[wuqiNum];
-        int defen = Integer.valueOf(infoDef[wuqiNum][level + 2]);
-        return defen;
+        return Integer.valueOf(infoDef[wuqiNum][level + 2]);
     }
 
     static Vibrator vibrator;
@@ -433,9 +432,7 @@ public class UtilTool {
     }
 
     public static Bitmap loadImage(int id) {
-        Bitmap result = null;
-        result = CreateImage(id);
-        return result;
+        return CreateImage(id);
     }
 
 
@@ -612,8 +609,7 @@ public class UtilTool {
      * "a", "b"; 1.0, "c" yields {{"a","b"},{"c"}}. Any IOException, including a truncated file,
      * returns null.
      */
-    public static String[][] loadData_String(String str){
-        String	path = str;
+    public static String[][] loadData_String(String path){
         // 装数据的数组
         float[][] floatDatas;
         String[][] stringDatas = null;
@@ -651,8 +647,7 @@ public class UtilTool {
      * This uses the same format as loadData_String. Here the string rows are read only to consume
      * them, and the float table is returned, or null on IOException.
      */
-    public static float[][] loadData_Float(String str){
-        String	path = str;
+    public static float[][] loadData_Float(String path){
         // 装数据的数组
         float[][] floatDatas;
         String[][] stringDatas ;
@@ -846,7 +841,7 @@ public class UtilTool {
         // The region is placed so that the source point (pivotX, pivotY) lands on (x, y), which is
         // also the rotation centre. With x_src = 10 and pivotX = 30, the region's left edge is at
         // x - 20.
-        drawRegionMatrix(canvas, paint, region, 0, 0, width, height, 0, x - (pivotX - x_src), y - (pivotY - y_src), anchorLT);
+        drawRegionMatrix(canvas, paint, region, 0, 0, width, height, NO_TRANSFORM, x - (pivotX - x_src), y - (pivotY - y_src), anchorLT);
         rotation.reset();
         canvas.setMatrix(rotation);
     }
@@ -919,10 +914,9 @@ public class UtilTool {
         canvas.setMatrix(matrix);
 
         // Drawing at x / zoom on a canvas scaled by zoom puts the anchor back at (x, y). With zoom
-        // 2 and x = 100, the image is drawn at 50, which maps to 100. Anchor 3 is HCENTER |
-        // VCENTER.
+        // 2 and x = 100, the image is drawn at 50, which maps to 100.
         canvas.scale(zoom, zoom);
-        drawRegionMatrix(canvas, paint, sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), transform, x / zoom, y / zoom,3);
+        drawRegionMatrix(canvas, paint, sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), transform, x / zoom, y / zoom,anchorHV);
         canvas.scale(1 / zoom, 1 / zoom);
 
         matrix.reset();
@@ -942,7 +936,7 @@ public class UtilTool {
         canvas.setMatrix(matrix);
 
         canvas.scale(zoom, zoom);
-        drawRegionMatrix(canvas, paint, sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), 0, x / zoom, y / zoom, anchor);
+        drawRegionMatrix(canvas, paint, sourceImage, 0, 0, sourceImage.getWidth(), sourceImage.getHeight(), NO_TRANSFORM, x / zoom, y / zoom, anchor);
         canvas.scale(1 / zoom, 1 / zoom);
 
         matrix.reset();
