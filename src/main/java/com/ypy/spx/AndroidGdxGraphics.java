@@ -69,7 +69,7 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
 
 	@Override
 	public void DrawRegion(SpxSprite spx, Sprite img, float dx, float dy,
-			int x1, int y1, int x2, int y2, int type, int scaleX, int scaleY,
+			int x1, int y1, int width, int height, int type, int scaleX, int scaleY,
 			int anchor, float alpha, float scaleX1, float scaleY1) {
 		
 		// a mirrored sprite swaps the rotated transforms
@@ -90,8 +90,8 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
             }
         }
         // This flips y to libGDX's upward axis and measures to the region's bottom edge. For
-        // example, dy = 10 and y2 = 20 give dy1 = -30.
-        float dy1 = -( dy + y2 );//从下向上
+        // example, dy = 10 and height = 20 give dy1 = -30.
+        float dy1 = -( dy + height );//从下向上
         // Mirroring by GetTransform() == 2 has to happen before this switch, because this switch
         // and the flip and rotation switch below both read the swapped type.
         switch (type) {
@@ -99,39 +99,39 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
         case 2:
             if ( spx.GetTransform() == 2 ) {
                 // This mirrors x about the sprite position, so the region's right edge lands where
-                // its left edge was. For example, dx = 5 and x2 = 20 give -25.
-                dx = -dx - x2;
+                // its left edge was. For example, dx = 5 and width = 20 give -25.
+                dx = -dx - width;
             }
             break;
         case 1:
         case 3:
-            dy1 = -( -dy1 - y2  ) - y2;
+            dy1 = -( -dy1 - height  ) - height;
             if ( spx.GetTransform() == 2 ) {
-                dx = -dx - x2;
+                dx = -dx - width;
             }
             break;
         case 4:
         case 6:
         	if ( spx.GetTransform() == 2 ) {
-                // A quarter turn swaps width and height, so the mirror uses the height y2 as the
+                // A quarter turn swaps width and height, so the mirror uses the height as the
                 // drawn width.
-                dx = -dx - y2;
+                dx = -dx - height;
             }
-            dy1 = -(-dy1 - y2) - x2;
+            dy1 = -(-dy1 - height) - width;
             // The sprite rotates about the region centre (origin set below), so a quarter turn
-            // shifts it by half the width-height difference. For example, x2 = 40 and y2 = 20 give
+            // shifts it by half the width-height difference. For example, width = 40 and height = 20 give
             // dx - 10 and dy1 + 10. The int halves drop any odd pixel.
-            dx = dx - x2 / 2 + y2 / 2;
-            dy1 = x2 / 2 + dy1 - y2 / 2;
+            dx = dx - width / 2 + height / 2;
+            dy1 = width / 2 + dy1 - height / 2;
             break;
         case 5:
         case 7:
         	if (spx.GetTransform() == 2) {
-                dx = -dx - y2;
+                dx = -dx - height;
             }
-            dy1 = -(-dy1-y2) - x2;
-            dx = dx - x2 / 2 + y2 / 2;
-            dy1 = x2 / 2 + dy1 - y2 / 2;
+            dy1 = -(-dy1-height) - width;
+            dx = dx - width / 2 + height / 2;
+            dy1 = width / 2 + dy1 - height / 2;
             break;
         }
         
@@ -140,11 +140,11 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
         int oldy = img.getRegionY();
         float rotation = img.getRotation();
         //set the region you want draw
-        img.setRegion(img, x1, y1, x2, y2);
-        // Math.abs keeps the drawn size non-negative even when x2 or y2 is negative.
-        img.setSize(Math.abs(x2), Math.abs(y2));
+        img.setRegion(img, x1, y1, width, height);
+        // Math.abs keeps the drawn size non-negative even when width or height is negative.
+        img.setSize(Math.abs(width), Math.abs(height));
         img.setPosition(spx.getX()+dx, spx.getY()+dy1);
-        img.setOrigin(x2 >> 1, y2 >> 1);
+        img.setOrigin(width >> 1, height >> 1);
         
         // The tint is white, so texture colours are unchanged. libGDX expects alpha in the range 0
         // to 1.
@@ -184,7 +184,7 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
         }
         img.draw(context);
         //RESET
-        img.setRegion(oldx, oldy, x2, y2);
+        img.setRegion(oldx, oldy, width, height);
         img.setRotation(rotation);
         // Colour and scale are reset to neutral values, not to values saved before the draw.
         img.setColor(1, 1, 1, 1);

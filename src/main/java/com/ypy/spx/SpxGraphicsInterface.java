@@ -29,7 +29,7 @@ public interface SpxGraphicsInterface {
 	public void DrawRect(int x, int y, int width, int height, int color, int transform);
 
 	public void DrawRegion(SpxSprite spx, Sprite img, float dx, float dy,
-			int x1, int y1, int x2, int y2, int type, int scaleX, int scaleY,
+			int x1, int y1, int width, int height, int type, int scaleX, int scaleY,
 			int anchor, float alpha, float scaleX1, float scaleY1);
 
 	public void DrawRegion2(SpxSprite spx, Sprite img, float x, float y, int x0,
