@@ -617,9 +617,9 @@ public class UtilTool {
         try {
             InputStream	ins		= Gdx.files.internal(path).read();
             dis						= new DataInputStream(ins);
-            float	a				= dis.readFloat();
-            floatDatas				= new float[(int) a][];
-            stringDatas				= new String[(int) a][];
+            float	rowCount				= dis.readFloat();
+            floatDatas				= new float[(int) rowCount][];
+            stringDatas				= new String[(int) rowCount][];
             // 浮点
             for (int i = 0; i < floatDatas.length; i++) {
                 floatDatas[i]		= new float[(int) dis.readFloat()];
@@ -655,9 +655,9 @@ public class UtilTool {
         try {
             InputStream	ins		= Gdx.files.internal(path).read();
             dis						= new DataInputStream(ins);
-            float	a				= dis.readFloat();
-            floatDatas				= new float[(int) a][];
-            stringDatas				= new String[(int) a][];
+            float	rowCount				= dis.readFloat();
+            floatDatas				= new float[(int) rowCount][];
+            stringDatas				= new String[(int) rowCount][];
             // 浮点
             for (int i = 0; i < floatDatas.length; i++) {
                 floatDatas[i]		= new float[(int) dis.readFloat()];
