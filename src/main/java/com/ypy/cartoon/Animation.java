@@ -59,22 +59,22 @@ public class Animation
 	 * Inverts ids to positions: {5, 2} gives length 6 with [5]=0, [2]=1 and the other slots 0. A
 	 * repeated id keeps its last position; a negative id throws.
 	 */
-	private static short[] formatTileIndex(short[] ii)
+	private static short[] formatTileIndex(short[] ids)
 	{
 		short _max = 0;
-		for (int i = ii.length - 1; i >= 0; i--)
+		for (int i = ids.length - 1; i >= 0; i--)
 		{
-			if (ii[i] > _max)
+			if (ids[i] > _max)
 			{
-				_max = ii[i];
+				_max = ids[i];
 			}
 		}
-		short[] jj = new short[_max + 1];
-		for (short i = 0; i < ii.length; i++)
+		short[] positions = new short[_max + 1];
+		for (short i = 0; i < ids.length; i++)
 		{
-			jj[ii[i]] = i;
+			positions[ids[i]] = i;
 		}
-		return jj;
+		return positions;
 	}
 
 	/**

@@ -324,13 +324,13 @@ public class Cartoon extends Actor {
 	}
 
 	// 判断碰撞
-	public boolean isWithCollision(int frame1, int frame2, Cartoon css) {
+	public boolean isWithCollision(int frame1, int frame2, Cartoon other) {
 		// This overwrites the box[] of both cartoons.
 		for (int i = getBoxNum(frame1) - 1; i >= 0; i--) {
 			setBox(frame1, i);
-			for (int j = css.getBoxNum(frame2) - 1; j >= 0; j--) {
-				css.setBox(frame2, j);
-				if (UtilTool.isWithCollision(box, css.box)) {
+			for (int j = other.getBoxNum(frame2) - 1; j >= 0; j--) {
+				other.setBox(frame2, j);
+				if (UtilTool.isWithCollision(box, other.box)) {
 					return true;
 				}
 			}
