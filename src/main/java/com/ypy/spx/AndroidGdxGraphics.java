@@ -69,8 +69,8 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
 
 	@Override
 	public void DrawRegion(SpxSprite spx, Sprite img, float dx, float dy,
-			int x1, int y1, int width, int height, int type, int scaleX, int scaleY,
-			int anchor, float alpha, float scaleX1, float scaleY1) {
+			int x1, int y1, int width, int height, int type, int destX, int destY,
+			int anchor, float alpha, float scaleX, float scaleY) {
 		
 		// a mirrored sprite swaps the rotated transforms
 		if (spx.GetTransform() == 2) {
@@ -149,7 +149,7 @@ public class AndroidGdxGraphics implements SpxGraphicsInterface {
         // The tint is white, so texture colours are unchanged. libGDX expects alpha in the range 0
         // to 1.
         img.setColor(1, 1, 1, alpha);
-        img.setScale(scaleX1, scaleY1);
+        img.setScale(scaleX, scaleY);
         // libGDX rotates counter-clockwise, so negative angles turn clockwise. Type 5 is a quarter
         // turn clockwise, and 3 is a half turn. Types 1, 2, 4 and 7 also flip horizontally.
         switch (type) {

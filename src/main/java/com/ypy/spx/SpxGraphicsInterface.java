@@ -29,8 +29,8 @@ public interface SpxGraphicsInterface {
 	public void DrawRect(int x, int y, int width, int height, int color, int transform);
 
 	public void DrawRegion(SpxSprite spx, Sprite img, float dx, float dy,
-			int x1, int y1, int width, int height, int type, int scaleX, int scaleY,
-			int anchor, float alpha, float scaleX1, float scaleY1);
+			int x1, int y1, int width, int height, int type, int destX, int destY,
+			int anchor, float alpha, float scaleX, float scaleY);
 
 	public void DrawRegion2(SpxSprite spx, Sprite img, float x, float y, int x0,
 			int y0, int nWid, int nHei, int trans, int nRefX, int nRefY,
