@@ -147,8 +147,8 @@ public class GameSprite extends SpxSprite {
 	}
 
 	@Override
-	public void draw(SpriteBatch spriteBatch, float f) {
-		super.draw(spriteBatch, f);
+	public void draw(SpriteBatch spriteBatch, float parentAlpha) {
+		super.draw(spriteBatch, parentAlpha);
 	}
 
 	public void dispose() {
