@@ -14,14 +14,14 @@ public class Role {
 	private GameManager gameManager;
 	public static Role role;
 	
-	Role(GameManager gameManger,String name,int level,float experience ) {
+	Role(GameManager gameManager,String name,int level,float experience ) {
 		this.name=name;
 		this.level=level;
-		this.gameManager=gameManger;
+		this.gameManager=gameManager;
 		this.experience=experience;
 	}
-	public static void initRole(GameManager gameManger,String name,int level,float experience ){
-		role=new Role(gameManger, name, level, experience);
+	public static void initRole(GameManager gameManager,String name,int level,float experience ){
+		role=new Role(gameManager, name, level, experience);
 		// HP is filled only after construction, since full HP reads the level's table row and
 		// equipment defense.
 		role.setHP(role.getFullHP());
@@ -95,13 +95,13 @@ public class Role {
 	}
 	public boolean addExperience(float num){
 		experience=experience+num;
-		boolean isL = false;
+		boolean leveledUp = false;
 		// Loops so one large gain can raise several levels, carrying leftover experience forward.
 		while (isCanLevelUp()) {
 			levelUp();
-			isL = true;
+			leveledUp = true;
 		}
-		return isL;
+		return leveledUp;
 	}
 	
 	//获取当前级别多少经验升级
