@@ -13,7 +13,7 @@ import java.util.Vector;
 
 public class Rocker extends Actor
 {
-    private Sprite bottom, top1, top2;
+    private Sprite bottom, topUp, topDown;
     private float lcdW, lcdH;
     private float bili;
     private int r;
@@ -43,21 +43,21 @@ public class Rocker extends Actor
     	this.lcdH=lcdH;
     	this.bili=bili;
     }
-    public Rocker(float lcdW,float lcdH,float bili,TextureRegion bottomImage, TextureRegion topUpImage,TextureRegion topDownImage, float INTAGE1_X, float INTAGE_Y)
+    public Rocker(float lcdW,float lcdH,float bili,TextureRegion bottomImage, TextureRegion topUpImage,TextureRegion topDownImage, float centerX, float centerY)
     {
-        this.setX(INTAGE1_X);
-        this.setY(INTAGE_Y);
-        setTopXY(INTAGE1_X, INTAGE_Y);
+        this.setX(centerX);
+        this.setY(centerY);
+        setTopXY(centerX, centerY);
         this.lcdW=lcdW;
     	this.lcdH=lcdH;
     	this.bili=bili;
         isSimplified=false;//是否简化
         r = bottomImage.getRegionHeight() / 2;//半径
     	bottom = new Sprite(bottomImage);
-    	top1 = new Sprite(topUpImage);
-    	top2 = new Sprite(topDownImage);
-        bottom.setPosition(INTAGE1_X - bottom.getWidth() / 2, INTAGE_Y - bottom.getHeight() / 2);
-        top1.setPosition(getX() - top1.getWidth() / 2, getY() - top1.getHeight() / 2);
+    	topUp = new Sprite(topUpImage);
+    	topDown = new Sprite(topDownImage);
+        bottom.setPosition(centerX - bottom.getWidth() / 2, centerY - bottom.getHeight() / 2);
+        topUp.setPosition(getX() - topUp.getWidth() / 2, getY() - topUp.getHeight() / 2);
         setState(stateUp);
         
         addListener(new ClickListener(){
@@ -121,11 +121,11 @@ public class Rocker extends Actor
 	    	// When up, only the released knob is drawn; the base appears only while pressed.
 	    	switch (curState) {
 				case stateUp:
-			    	top1.draw(batch);
+			    	topUp.draw(batch);
 					break;
 				case stateDown:
 			    	bottom.draw(batch);
-			    	top2.draw(batch);
+			    	topDown.draw(batch);
 					break;
 			}
     	}
@@ -167,7 +167,7 @@ public class Rocker extends Actor
             case stateUp:
             	setTopXY(getX(),getY());
             	speed = 0;
-                setDegree( ( byte ) 0 );
+                setDegree( 0 );
                 break;
         }
     }
@@ -180,11 +180,9 @@ public class Rocker extends Actor
     			touchX_V.removeAllElements();//触屏点向量
     			touchY_V.removeAllElements();//触屏点向量
     		}else{
-    			Float f1 = new Float(Gdx.input.getX());
-    			touchX_V.add(f1);
+    			touchX_V.add(new Float(Gdx.input.getX()));
     			// Touch input has its origin at the top left, so y is flipped against lcdH.
-    			Float f2 = new Float(lcdH-Gdx.input.getY());
-    			touchY_V.add(f2);
+    			touchY_V.add(new Float(lcdH-Gdx.input.getY()));
     			setState(stateDown);
     			int index=touchX_V.size()-1-5;
     			if(index<0){
@@ -225,9 +223,9 @@ public class Rocker extends Actor
 			}
 			// Runs every frame even when not touched, so the pressed knob keeps its last direction
 			// and position.
-			top2.setOrigin( top2.getWidth()/2, top2.getHeight()/2 );
-	    	top2.setRotation(degree);
-	    	top2.setPosition(topX - top1.getWidth() / 2, topY - top1.getHeight() / 2);
+			topDown.setOrigin( topDown.getWidth()/2, topDown.getHeight()/2 );
+	    	topDown.setRotation(degree);
+	    	topDown.setPosition(topX - topUp.getWidth() / 2, topY - topUp.getHeight() / 2);
     	}
     }
 
