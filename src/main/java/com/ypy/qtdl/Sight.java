@@ -59,30 +59,30 @@ public class Sight implements OnlyGameNumber {
 			CanBeHit cbh = gameManager.canBeHitV.get(j);
 			if(!cbh.isCanBeHit())
 				continue;
-			int num = cbh.getCanBeHitBox_Num((byte) 0);
+			int num = cbh.getCanBeHitBox_Num(CanBeHit.beHitPart1);
 			for (int a = 0; a < num; a++) {
-				beHiter = cbh.getCanBeHitBox((byte) 0, a);
+				beHiter = cbh.getCanBeHitBox(CanBeHit.beHitPart1, a);
 				if (UtilTool.isWithCollision(box, beHiter)) {
-					cbh.beHit(arms, arms.getATK(), (byte) 0);
+					cbh.beHit(arms, arms.getATK(), CanBeHit.beHitPart1);
 					isHitEnemy = true;
 					return;
 				}
 			}
 			// Returns after the first hit box, so one target takes one hit per call.
-			num = cbh.getCanBeHitBox_Num((byte) 1);
+			num = cbh.getCanBeHitBox_Num(CanBeHit.beHitPart2);
 			for (int a = 0; a < num; a++) {
-				beHiter = cbh.getCanBeHitBox((byte) 1, a);
+				beHiter = cbh.getCanBeHitBox(CanBeHit.beHitPart2, a);
 				if (UtilTool.isWithCollision(box, beHiter)) {
-					cbh.beHit(arms, arms.getATK(), (byte) 1);
+					cbh.beHit(arms, arms.getATK(), CanBeHit.beHitPart2);
 					isHitEnemy = true;
 					return;
 				}
 			}
-			num = cbh.getCanBeHitBox_Num((byte) 2);
+			num = cbh.getCanBeHitBox_Num(CanBeHit.beHitPart3);
 			for (int a = 0; a < num; a++) {
-				beHiter = cbh.getCanBeHitBox((byte) 2, a);
+				beHiter = cbh.getCanBeHitBox(CanBeHit.beHitPart3, a);
 				if (UtilTool.isWithCollision(box, beHiter)) {
-					cbh.beHit(arms, arms.getATK(), (byte) 2);
+					cbh.beHit(arms, arms.getATK(), CanBeHit.beHitPart3);
 					isHitEnemy = true;
 					break;
 				}
@@ -105,23 +105,23 @@ public class Sight implements OnlyGameNumber {
 			CanBeHit cbh = gameManager.canBeHitV.get(j);
 			if(!cbh.isCanBeHit())
 				continue;
-			int num = cbh.getCanBeHitBox_Num((byte) 0);
+			int num = cbh.getCanBeHitBox_Num(CanBeHit.beHitPart1);
 			for (int a = 0; a < num; a++) {
-				beHiter = cbh.getCanBeHitBox((byte) 0, a);
+				beHiter = cbh.getCanBeHitBox(CanBeHit.beHitPart1, a);
 				if (UtilTool.isWithCollision(box, beHiter)) {
 					// The first overlapping target decides the result. A target of another type in
 					// front blocks a type-1 target further down the list.
-					if(cbh.getType() == 1)
+					if(cbh.getType() == armyman_type)
 						return true;
 					else
 						return false;
 				}
 			}
-			num = cbh.getCanBeHitBox_Num((byte) 1);
+			num = cbh.getCanBeHitBox_Num(CanBeHit.beHitPart2);
 			for (int a = 0; a < num; a++) {
-				beHiter = cbh.getCanBeHitBox((byte) 1, a);
+				beHiter = cbh.getCanBeHitBox(CanBeHit.beHitPart2, a);
 				if (UtilTool.isWithCollision(box, beHiter)) {
-					if(cbh.getType() == 1)
+					if(cbh.getType() == armyman_type)
 						return true;
 					else
 						return false;
@@ -185,17 +185,17 @@ public class Sight implements OnlyGameNumber {
 		// World x is centred on the map, so it is shifted by half the map width and measured from
 		// the camera's left edge. With map width 2000, camera x 0 and stage width 800, x 0 gives
 		// 1000 - 600 = 400.
-		float x = (getX() + ((float) map.getMapWid() / 2));
-		float cx = (float) map.getCamPositionX()
-				+ ((float) map.getMapWid() / 2) - (map.stage.getWidth() / 2);
+		float x = (getX() + (map.getMapWid() / 2));
+		float cx = map.getCamPositionX()
+				+ (map.getMapWid() / 2) - (map.stage.getWidth() / 2);
 		x = (x - cx) * BeachHead.bili;
 		return x;
 	}
 
 	public float getWindowsY() {
-		float y = -getY() + ((float) map.getMapHight() / 2);
-		float cy = -(float) map.getCamPositionY()
-				+ ((float) map.getMapHight() / 2) - (map.stage.getHeight() / 2);
+		float y = -getY() + (map.getMapHight() / 2);
+		float cy = -map.getCamPositionY()
+				+ (map.getMapHight() / 2) - (map.stage.getHeight() / 2);
 		y = (y - cy) * BeachHead.bili;
 		return y;
 	}
@@ -300,13 +300,13 @@ public class Sight implements OnlyGameNumber {
 				if (isHitEnemy == false) {
 					// On a miss the effect depends on the map data type; types other than -1, 0
 					// and 2 get none.
-					if (map.getMapDateType(getX(), getY()) == -1)
+					if (map.getMapDateType(getX(), getY()) == TextureMap.land_map)
 						mainGame.gameManager.addEffect(1, getX(), getY(),
 								-100, 50,1);
-					else if (map.getMapDateType(getX(), getY()) == 0)
+					else if (map.getMapDateType(getX(), getY()) == TextureMap.seas_map)
 						mainGame.gameManager.addEffect(0, getX(), getY(),
 								-100, 50,1);
-					else if (map.getMapDateType(getX(), getY()) == 2)
+					else if (map.getMapDateType(getX(), getY()) == TextureMap.wall_map)
 						gameManager
 								.addEffect(2, getX(), getY(), -100, 50,1);
 				}
