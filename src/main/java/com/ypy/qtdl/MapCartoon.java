@@ -87,6 +87,6 @@ public class MapCartoon implements MapObj{
 	public void update() {
 	}
 	public void updateZoom(){
-		cartoon.setZoom(1 + ((float)unZoomY - getY()) * xiangsuBili);
+		cartoon.setZoom(1 + (unZoomY - getY()) * xiangsuBili);
 	}
 }
