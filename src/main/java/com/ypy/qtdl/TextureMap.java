@@ -171,16 +171,15 @@ public class TextureMap implements OnlyGameNumber
 	 * setOrthographicCamera must be called before this.
 	 */
 	public void setCameraPosition(float camPositionX, float camPositionY,float camZ) {
-		// Despite the names, maxX and maxY are the lower bounds and minX and minY the upper ones.
 		// For a map 1000 wide on a stage 800 wide, x stays within -100..100.
-		float maxX=-getMapWid()/2+stage.getWidth()/2;
-		float minX=getMapWid()/2-stage.getWidth()/2;
-		float maxY=-getMapHight()/2+stage.getHeight()/2;
-		float minY=getMapHight()/2-stage.getHeight()/2;
-		if(camPositionX<maxX)camPositionX=maxX;
-		else if(camPositionX>minX)camPositionX=minX;
-		if(camPositionY<maxY)camPositionY=maxY;
-		else if(camPositionY>minY)camPositionY=minY;
+		float minX=-getMapWid()/2+stage.getWidth()/2;
+		float maxX=getMapWid()/2-stage.getWidth()/2;
+		float minY=-getMapHight()/2+stage.getHeight()/2;
+		float maxY=getMapHight()/2-stage.getHeight()/2;
+		if(camPositionX<minX)camPositionX=minX;
+		else if(camPositionX>maxX)camPositionX=maxX;
+		if(camPositionY<minY)camPositionY=minY;
+		else if(camPositionY>maxY)camPositionY=maxY;
 		this.camPositionX=camPositionX;
 		this.camPositionY=camPositionY;
 		cam.position.set(this.camPositionX,this.camPositionY, camZ);
