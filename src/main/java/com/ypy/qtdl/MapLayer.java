@@ -80,8 +80,7 @@ public class MapLayer {
 			//      读取单个贴图和定帧动画信息
 			for(int i = 0; i < bigTileCount; i++){
 				 // Only entries whose leading short is 0 read the remaining fields.
-				 int temp = dis.readShort();
-					if (temp==0) {
+					if (dis.readShort()==0) {
 						offerID = dis.readShort(); //图片的id
 						 // Second short is read and discarded.
 						 dis.readShort();
@@ -152,13 +151,13 @@ public class MapLayer {
 						if(dataIndex[i] < 4){
 							MapKuai mapKuai = new MapKuai(dataIndex[i] , x, y, w, h,map.getOnlyGameNumber() * 10000L + bigimageNumber++);
 							if(dataIndex[i] == 0){
-								mapKuai.setBodyBoxType((byte) 0);
+								mapKuai.setBodyBoxType(BodyHit.rightMoveType);
 							}else if(dataIndex[i] == 1){
-								mapKuai.setBodyBoxType((byte) 1);
+								mapKuai.setBodyBoxType(BodyHit.leftMoveType);
 							}else if(dataIndex[i] == 2){
-								mapKuai.setBodyBoxType((byte) 2);
+								mapKuai.setBodyBoxType(BodyHit.freeMoveType);
 							}else if(dataIndex[i] == 3){
-								mapKuai.setBodyBoxType((byte) 3);
+								mapKuai.setBodyBoxType(BodyHit.bottomMoveType);
 							}
 							gameManager.bodyHitV.add(mapKuai);
 							gameManager.onlyNumberV.add(mapKuai);
@@ -167,11 +166,11 @@ public class MapLayer {
 							// centre is y - h/2.
 							Blindage blindage = new Blindage(gameManager, x + w / 2, y - h /2, w, h,map.getOnlyGameNumber() * 10000L + bigimageNumber++);
 							if(dataIndex[i] == 4){
-								blindage.setBodyBoxType((byte) 4);
+								blindage.setBodyBoxType(BodyHit.rightBlindageType);
 							}else if(dataIndex[i] == 5){
-								blindage.setBodyBoxType((byte) 5);
+								blindage.setBodyBoxType(BodyHit.leftBlindageType);
 							}else if(dataIndex[i] == 6){
-								blindage.setBodyBoxType((byte) 6);
+								blindage.setBodyBoxType(BodyHit.freeBlindageType);
 							}
 							gameManager.blindageBodyHitV.add(blindage);
 							gameManager.onlyNumberV.add(blindage);
