@@ -137,7 +137,7 @@ public class Bullet extends MapCartoon{
 						
 						// A crater needs the impact above the map bottom, the column 2 flag to
 						// match, and a map cell of type -1.
-						if( (this.getY() > ( -this.map.getMapHight() / 2.0f)) && (GameManager.bulletDat_S[type][2].equals("是")) && (this.map.getMapDateType(this.getX(), this.getY()) == -1)){
+						if( (this.getY() > ( -this.map.getMapHight() / 2.0f)) && (GameManager.bulletDat_S[type][2].equals("是")) && (this.map.getMapDateType(this.getX(), this.getY()) == TextureMap.land_map)){
 							gameManager.addCrater(0, this.getX(),this.getY(),this.unZoomY,this.zoomhalfY);
 						}
 						
@@ -167,7 +167,7 @@ public class Bullet extends MapCartoon{
 							gameManager.mainGame.beginShake();
 							break;
 						case 4:
-							if(this.map.getMapDateType(this.getX(), this.getY()) == -1){
+							if(this.map.getMapDateType(this.getX(), this.getY()) == TextureMap.land_map){
 								gameManager.addBlowUpEffect(8, this.getX(), this.getY(), -240.0F, 240.0F, 1.5f, this.ATK);
 							}else{
 								gameManager.addBlowUpEffect(7, this.getX(), this.getY(), -240.0F, 240.0F, 2.5f, this.ATK);
@@ -182,7 +182,7 @@ public class Bullet extends MapCartoon{
 							
 							
 							// Map types other than -1 and 1 get the larger blast 7.
-							if((this.map.getMapDateType(this.getX(), this.getY()) != -1)&&(this.map.getMapDateType(this.getX(), this.getY()) != 1)){
+							if((this.map.getMapDateType(this.getX(), this.getY()) != TextureMap.land_map)&&(this.map.getMapDateType(this.getX(), this.getY()) != TextureMap.sky_map)){
 								gameManager.addBlowUpEffect(7, this.getX(), this.getY(), -240.0F, 240.0F, 5.5f, this.ATK);
 							}else{
 								gameManager.addBlowUpEffect(8, this.getX(), this.getY(), -240.0F, 240.0F, 2.0f, this.ATK);	
