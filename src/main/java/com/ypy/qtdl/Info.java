@@ -156,7 +156,7 @@ public class Info extends Actor implements MapObj {
     }
 
     @Override
-    public void draw(SpriteBatch sg, float arg1) {
+    public void draw(SpriteBatch batch, float parentAlpha) {
         switch (type) {
         }
     }
