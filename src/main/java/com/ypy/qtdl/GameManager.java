@@ -2637,7 +2637,7 @@ public class GameManager {
 		}//教学手指移动准星到标靶
 		else if (order.equals("移动手指准星标靶")) {
 			Marker marker = (Marker) getGameObjFromOnlyNumber((long) juqingDat_F[curJingqingId][0]);
-			teachPole.sightMoveToMarket(sight, marker);
+			teachPole.sightMoveToMarker(sight, marker);
 		}//教学手指移动准星到大兵
 		else if (order.equals("移动手指准星大兵")) {
 			Armyman armyman = (Armyman) getGameObjFromOnlyNumber((long) juqingDat_F[curJingqingId][0]);

@@ -105,7 +105,7 @@ public class TeachPole implements OnlyGameNumber
 		}
 		
 	}
-	public void sightMoveToMarket(Sight sight,Marker marker)
+	public void sightMoveToMarker(Sight sight,Marker marker)
 	{
 		// Same rule as for the armyman: full HP, alive and a sight present, otherwise pause.
 		if(!(marker.HP<marker.fullHP)&&!marker.isDie&&sight!=null)
@@ -146,7 +146,7 @@ public class TeachPole implements OnlyGameNumber
 				switch(moveType)
 				{
 				case 0:
-					sightMoveToMarket(sight, marker);
+					sightMoveToMarker(sight, marker);
 					break;
 				case 1:
 					sightMoveToArmyman(sight,armyman);
