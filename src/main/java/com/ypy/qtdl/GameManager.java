@@ -1049,20 +1049,20 @@ public class GameManager {
 	 * @param styleX
 	 * @param X
 	 * @param Y
-	 * @param X2
-	 * @param Y2
+	 * @param unZoomY
+	 * @param zoomhalfY
 	 */
-	public void addCrater(int styleX, float X, float Y, float X2, float Y2) {
+	public void addCrater(int styleX, float X, float Y, float unZoomY, float zoomhalfY) {
 		Cartoon crater_C = new Cartoon(getAnimation(craterDat_S[styleX][1]));
-		Crater crater = new Crater(styleX, this, crater_C, X, Y, X2, Y2, Effect.effectNumber++
+		Crater crater = new Crater(styleX, this, crater_C, X, Y, unZoomY, zoomhalfY, Effect.effectNumber++
 				+ Effect.beginOnlyGameNumber);
 		mapDown_G.addActor(crater.cartoon);
 		onlyNumberV.add(crater);
 	}
 
-	public void addCraterAtWall(int styleX, float X, float Y, float X2, float Y2) {
+	public void addCraterAtWall(int styleX, float X, float Y, float unZoomY, float zoomhalfY) {
 		Cartoon crater_C = new Cartoon(getAnimation(craterDat_S[styleX][1]));
-		Crater crater = new Crater(styleX, this, crater_C, X, Y, X2, Y2, Effect.effectNumber++
+		Crater crater = new Crater(styleX, this, crater_C, X, Y, unZoomY, zoomhalfY, Effect.effectNumber++
 				+ Effect.beginOnlyGameNumber);
 		mapUp_G.addActor(crater.cartoon);
 		onlyNumberV.add(crater);
@@ -1475,9 +1475,9 @@ public class GameManager {
 		callK.setPosition(145, 430);
 		callK.setName("callK");
 		// The image g_danyao sends airHelp(1), and g_yiliao below sends airHelp(0).
-		Image yiliao = new Image(asset.g_danyao);
-		yiliao.setPosition(78, 9);
-		yiliao.addListener(new ClickListener() {
+		Image danyao = new Image(asset.g_danyao);
+		danyao.setPosition(78, 9);
+		danyao.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// A drop comes only when the call timer is at or above 360, the same threshold
@@ -1491,10 +1491,10 @@ public class GameManager {
 				super.clicked(event, x, y);
 			}
 		});
-		callK.addActor(yiliao);
-		Image baodan = new Image(asset.g_yiliao);
-		baodan.setPosition(13, 9);
-		baodan.addListener(new ClickListener() {
+		callK.addActor(danyao);
+		Image yiliao = new Image(asset.g_yiliao);
+		yiliao.setPosition(13, 9);
+		yiliao.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				if (MainGame.callLY >= 360) {
@@ -1506,7 +1506,7 @@ public class GameManager {
 				super.clicked(event, x, y);
 			}
 		});
-		callK.addActor(baodan);
+		callK.addActor(yiliao);
 
 		yy = new TextureRegion(asset.g_yy);
 		call = new Image(asset.g_call);
