@@ -919,10 +919,8 @@ public class GameManager {
 	private void upDateGroup() {
 		if (MainGame.gameTicker % 10 == 0 && maps_G != null) {
 			//按Y坐标排序
-			StepComparator comparator = new StepComparator();
-			maps_G.getChildren().sort(comparator);
-			StepComparatorCanBeHit comparatorH = new StepComparatorCanBeHit();
-			canBeHitV.sort(comparatorH);
+			maps_G.getChildren().sort(new StepComparator());
+			canBeHitV.sort(new StepComparatorCanBeHit());
 		}
 	}
 
@@ -954,8 +952,7 @@ public class GameManager {
 		// The wait ends as soon as no object with that number is in onlyNumberV. This also covers
 		// a number that was never created, which ends the wait on the next tick.
 		if (isWaitingSomeOneDie == true) {
-			OnlyGameNumber temp_OnlyNumber = getGameObjFromOnlyNumber(waitDieOnlyNumber);
-			if (temp_OnlyNumber == null) {
+			if (getGameObjFromOnlyNumber(waitDieOnlyNumber) == null) {
 				isWaitingSomeOneDie = false;
 			}
 		}
@@ -1270,14 +1267,13 @@ public class GameManager {
 	 */
 	public OnlyGameNumber getGameObjFromOnlyNumber(long onlyNumber) {
 		// Returns the first match. Dead objects that have not yet been removed still match.
-		OnlyGameNumber object = null;
 		for (int i = 0; i < onlyNumberV.size(); i++) {
 			OnlyGameNumber temp_OnlyNumber = onlyNumberV.elementAt(i);
 			if (temp_OnlyNumber.getOnlyGameNumber() == onlyNumber) {
 				return temp_OnlyNumber;
 			}
 		}
-		return object;
+		return null;
 	}
 
 	/**
@@ -2668,8 +2664,7 @@ public class GameManager {
 		Random dom = new Random();
 		int i = dom.nextInt((int) BeachHead.STAGE_WIDTH);
 		int j = dom.nextInt((int) BeachHead.STAGE_HEIGHT);
-		int wz[] = { i, j };
-		return wz;
+		return new int[]{ i, j };
 	}
 
 	/**
@@ -2798,7 +2793,7 @@ public class GameManager {
 	public void upDateRocker() {
 		if (isPause == false && rocker != null) {
 			rocker.upDate();
-			if (rocker.getState() == 0) {
+			if (rocker.getState() == rocker.stateDown) {
 				float distanceRocker = 30 * rocker.getMoveSpeed();
 				//获得移动的X与Y值
 				float disX = (float) (-distanceRocker * Math.sin((rocker.getDegree() / 360) * 2 * Math.PI));
