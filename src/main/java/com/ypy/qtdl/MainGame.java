@@ -52,7 +52,7 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 	Window chatK,talkW;//聊天框,对话框
 	static int gameTicker =0;
 	private SpriteBatch batch;//绘图基类
-	Label label1;//聊天信息
+	Label chatLabel;//聊天信息
 	boolean isDrawOptions=true;
 	boolean isload=false;//载入图形声音
 	int loadStep=-1;//分步载入
@@ -282,10 +282,10 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 		Label.LabelStyle s = new Label.LabelStyle(font, new Color(11/255f, 205/255f, 240/255f, 1));
 
 		UtilTool.readData(BeachHead.app);
-		label1 = new Label(chatContent, s);
-		label1.setPosition(chatK.getWidth(), 3);
-		label1.setFontScale(0.7f);
-		chatK.addActor(label1);
+		chatLabel = new Label(chatContent, s);
+		chatLabel.setPosition(chatK.getWidth(), 3);
+		chatLabel.setFontScale(0.7f);
+		chatK.addActor(chatLabel);
 		if (MainMenuView.setBol[3]) {
 			if(middleStage.getRoot().findActor("chatK")!=null){
 				chatK.remove();
@@ -788,11 +788,11 @@ public class MainGame extends InputAdapter implements  Screen,Input.TextInputLis
 				batch.end();
 
 				if(!"".equals(chatContent))
-				label1.setText(chatContent);
+				chatLabel.setText(chatContent);
 				// Scrolls the chat text leftwards one unit per frame and restarts it after 600
 				// frames.
 				chatX ++;
-				label1.setX(chatK.getWidth()-chatX);
+				chatLabel.setX(chatK.getWidth()-chatX);
 				if(chatX>600){
 					chatX=0;
 				}
