@@ -652,7 +652,7 @@ public class GameManager {
 	/**
 	 * The hit overlay alpha, reset to 100 on each hit.
 	 */
-	int beHitAlign = 0;
+	int beHitAlpha = 0;
 	boolean bofang1 = false, bofang2 = false;
 
 	boolean hasChangeWQ = false;
@@ -1331,17 +1331,17 @@ public class GameManager {
 	 */
 	public void hitMe(float atk) {
 		if (beHit == null) {
-			// The overlay is created once and kept on upStage. Later hits only reset beHitAlign.
+			// The overlay is created once and kept on upStage. Later hits only reset beHitAlpha.
 			beHit = new Image(asset.lo_behit) {
 				@Override
 				public void draw(SpriteBatch batch, float parentAlpha) {
 					// The overlay fades once per draw: starting from 100 it draws at alpha 0.7, 0.4
 					// and 0.1, then stays at 0 until the next hit.
-					beHitAlign -= 30;
-					if (beHitAlign < 0) {
-						beHitAlign = 0;
+					beHitAlpha -= 30;
+					if (beHitAlpha < 0) {
+						beHitAlpha = 0;
 					}
-					super.draw(batch, beHitAlign / 100f);
+					super.draw(batch, beHitAlpha / 100f);
 					// Restores the batch alpha so actors drawn after the overlay are not faded
 					// with it.
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, parentAlpha);
@@ -1357,9 +1357,9 @@ public class GameManager {
 			beHit.setScale(mainGame.WIDTH / beHit.getWidth(), mainGame.HEIGHT / beHit.getHeight());
 			beHit.setX(0);
 			beHit.setY(0);
-			beHitAlign = 0;
+			beHitAlpha = 0;
 		}
-		beHitAlign = 100;
+		beHitAlpha = 100;
 		// A true result from beHit ends the game: the game pauses, lose is set and the failure
 		// window opens.
 		if (Role.role.beHit(atk)) {
