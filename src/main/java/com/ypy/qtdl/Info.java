@@ -36,7 +36,7 @@ public class Info extends Actor implements MapObj {
 
     Window getHP;
     Window getBullet;
-    Label label1;
+    Label label;
 
     /**
      * x  当前的x
@@ -62,9 +62,9 @@ public class Info extends Actor implements MapObj {
                 getHP.addActor(image);
 
                 Label.LabelStyle labelStyle = new Label.LabelStyle(Font.getBitmapFont("info"), Color.WHITE);
-                label1 = new Label("+50", labelStyle);
-                label1.setPosition(AssetLoader.getInstance().lo_gethp.getRegionWidth(), 4);
-                getHP.addActor(label1);
+                label = new Label("+50", labelStyle);
+                label.setPosition(AssetLoader.getInstance().lo_gethp.getRegionWidth(), 4);
+                getHP.addActor(label);
 
                 gameManager.mapUp_G.addActor(getHP);
 
@@ -101,9 +101,9 @@ public class Info extends Actor implements MapObj {
                 getBullet.addActor(image1);
 
                 Label.LabelStyle labelStyle1 = new Label.LabelStyle(Font.getBitmapFont("info"), Color.WHITE);
-                label1 = new Label("+50", labelStyle1);
-                label1.setPosition(AssetLoader.getInstance().lo_getbullet.getRegionWidth(), 4);
-                getBullet.addActor(label1);
+                label = new Label("+50", labelStyle1);
+                label.setPosition(AssetLoader.getInstance().lo_getbullet.getRegionWidth(), 4);
+                getBullet.addActor(label);
 
                 gameManager.mapUp_G.addActor(getBullet);
 
