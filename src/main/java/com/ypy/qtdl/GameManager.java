@@ -652,7 +652,7 @@ public class GameManager {
 	/**
 	 * The hit overlay alpha, reset to 100 on each hit.
 	 */
-	int beHitAlign = 0;
+	int beHitAlpha = 0;
 	boolean bofang1 = false, bofang2 = false;
 
 	boolean hasChangeWQ = false;
@@ -919,10 +919,8 @@ public class GameManager {
 	private void upDateGroup() {
 		if (MainGame.gameTicker % 10 == 0 && maps_G != null) {
 			//按Y坐标排序
-			StepComparator comparator = new StepComparator();
-			maps_G.getChildren().sort(comparator);
-			StepComparatorCanBeHit comparatorH = new StepComparatorCanBeHit();
-			canBeHitV.sort(comparatorH);
+			maps_G.getChildren().sort(new StepComparator());
+			canBeHitV.sort(new StepComparatorCanBeHit());
 		}
 	}
 
@@ -954,8 +952,7 @@ public class GameManager {
 		// The wait ends as soon as no object with that number is in onlyNumberV. This also covers
 		// a number that was never created, which ends the wait on the next tick.
 		if (isWaitingSomeOneDie == true) {
-			OnlyGameNumber temp_OnlyNumber = getGameObjFromOnlyNumber(waitDieOnlyNumber);
-			if (temp_OnlyNumber == null) {
+			if (getGameObjFromOnlyNumber(waitDieOnlyNumber) == null) {
 				isWaitingSomeOneDie = false;
 			}
 		}
@@ -1049,20 +1046,20 @@ public class GameManager {
 	 * @param styleX
 	 * @param X
 	 * @param Y
-	 * @param X2
-	 * @param Y2
+	 * @param unZoomY
+	 * @param zoomhalfY
 	 */
-	public void addCrater(int styleX, float X, float Y, float X2, float Y2) {
+	public void addCrater(int styleX, float X, float Y, float unZoomY, float zoomhalfY) {
 		Cartoon crater_C = new Cartoon(getAnimation(craterDat_S[styleX][1]));
-		Crater crater = new Crater(styleX, this, crater_C, X, Y, X2, Y2, Effect.effectNumber++
+		Crater crater = new Crater(styleX, this, crater_C, X, Y, unZoomY, zoomhalfY, Effect.effectNumber++
 				+ Effect.beginOnlyGameNumber);
 		mapDown_G.addActor(crater.cartoon);
 		onlyNumberV.add(crater);
 	}
 
-	public void addCraterAtWall(int styleX, float X, float Y, float X2, float Y2) {
+	public void addCraterAtWall(int styleX, float X, float Y, float unZoomY, float zoomhalfY) {
 		Cartoon crater_C = new Cartoon(getAnimation(craterDat_S[styleX][1]));
-		Crater crater = new Crater(styleX, this, crater_C, X, Y, X2, Y2, Effect.effectNumber++
+		Crater crater = new Crater(styleX, this, crater_C, X, Y, unZoomY, zoomhalfY, Effect.effectNumber++
 				+ Effect.beginOnlyGameNumber);
 		mapUp_G.addActor(crater.cartoon);
 		onlyNumberV.add(crater);
@@ -1270,14 +1267,13 @@ public class GameManager {
 	 */
 	public OnlyGameNumber getGameObjFromOnlyNumber(long onlyNumber) {
 		// Returns the first match. Dead objects that have not yet been removed still match.
-		OnlyGameNumber object = null;
 		for (int i = 0; i < onlyNumberV.size(); i++) {
 			OnlyGameNumber temp_OnlyNumber = onlyNumberV.elementAt(i);
 			if (temp_OnlyNumber.getOnlyGameNumber() == onlyNumber) {
 				return temp_OnlyNumber;
 			}
 		}
-		return object;
+		return null;
 	}
 
 	/**
@@ -1335,17 +1331,17 @@ public class GameManager {
 	 */
 	public void hitMe(float atk) {
 		if (beHit == null) {
-			// The overlay is created once and kept on upStage. Later hits only reset beHitAlign.
+			// The overlay is created once and kept on upStage. Later hits only reset beHitAlpha.
 			beHit = new Image(asset.lo_behit) {
 				@Override
 				public void draw(SpriteBatch batch, float parentAlpha) {
 					// The overlay fades once per draw: starting from 100 it draws at alpha 0.7, 0.4
 					// and 0.1, then stays at 0 until the next hit.
-					beHitAlign -= 30;
-					if (beHitAlign < 0) {
-						beHitAlign = 0;
+					beHitAlpha -= 30;
+					if (beHitAlpha < 0) {
+						beHitAlpha = 0;
 					}
-					super.draw(batch, beHitAlign / 100f);
+					super.draw(batch, beHitAlpha / 100f);
 					// Restores the batch alpha so actors drawn after the overlay are not faded
 					// with it.
 					batch.setColor(batch.getColor().r, batch.getColor().g, batch.getColor().b, parentAlpha);
@@ -1361,9 +1357,9 @@ public class GameManager {
 			beHit.setScale(mainGame.WIDTH / beHit.getWidth(), mainGame.HEIGHT / beHit.getHeight());
 			beHit.setX(0);
 			beHit.setY(0);
-			beHitAlign = 0;
+			beHitAlpha = 0;
 		}
-		beHitAlign = 100;
+		beHitAlpha = 100;
 		// A true result from beHit ends the game: the game pauses, lose is set and the failure
 		// window opens.
 		if (Role.role.beHit(atk)) {
@@ -1475,9 +1471,9 @@ public class GameManager {
 		callK.setPosition(145, 430);
 		callK.setName("callK");
 		// The image g_danyao sends airHelp(1), and g_yiliao below sends airHelp(0).
-		Image yiliao = new Image(asset.g_danyao);
-		yiliao.setPosition(78, 9);
-		yiliao.addListener(new ClickListener() {
+		Image danyao = new Image(asset.g_danyao);
+		danyao.setPosition(78, 9);
+		danyao.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				// A drop comes only when the call timer is at or above 360, the same threshold
@@ -1491,10 +1487,10 @@ public class GameManager {
 				super.clicked(event, x, y);
 			}
 		});
-		callK.addActor(yiliao);
-		Image baodan = new Image(asset.g_yiliao);
-		baodan.setPosition(13, 9);
-		baodan.addListener(new ClickListener() {
+		callK.addActor(danyao);
+		Image yiliao = new Image(asset.g_yiliao);
+		yiliao.setPosition(13, 9);
+		yiliao.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
 				if (MainGame.callLY >= 360) {
@@ -1506,7 +1502,7 @@ public class GameManager {
 				super.clicked(event, x, y);
 			}
 		});
-		callK.addActor(baodan);
+		callK.addActor(yiliao);
 
 		yy = new TextureRegion(asset.g_yy);
 		call = new Image(asset.g_call);
@@ -2637,7 +2633,7 @@ public class GameManager {
 		}//教学手指移动准星到标靶
 		else if (order.equals("移动手指准星标靶")) {
 			Marker marker = (Marker) getGameObjFromOnlyNumber((long) juqingDat_F[curJingqingId][0]);
-			teachPole.sightMoveToMarket(sight, marker);
+			teachPole.sightMoveToMarker(sight, marker);
 		}//教学手指移动准星到大兵
 		else if (order.equals("移动手指准星大兵")) {
 			Armyman armyman = (Armyman) getGameObjFromOnlyNumber((long) juqingDat_F[curJingqingId][0]);
@@ -2668,8 +2664,7 @@ public class GameManager {
 		Random dom = new Random();
 		int i = dom.nextInt((int) BeachHead.STAGE_WIDTH);
 		int j = dom.nextInt((int) BeachHead.STAGE_HEIGHT);
-		int wz[] = { i, j };
-		return wz;
+		return new int[]{ i, j };
 	}
 
 	/**
@@ -2798,7 +2793,7 @@ public class GameManager {
 	public void upDateRocker() {
 		if (isPause == false && rocker != null) {
 			rocker.upDate();
-			if (rocker.getState() == 0) {
+			if (rocker.getState() == rocker.stateDown) {
 				float distanceRocker = 30 * rocker.getMoveSpeed();
 				//获得移动的X与Y值
 				float disX = (float) (-distanceRocker * Math.sin((rocker.getDegree() / 360) * 2 * Math.PI));
