@@ -97,7 +97,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			this.talkStringV.add(strs[i]);
 		}
 	}
-	Armyman(MainGame mainGame,GameManager gameManager,int type,TextureMap map,float x,float y,float z,float zoom,long gameNumber){
+	Armyman(MainGame mainGame,GameManager gameManager,int type,TextureMap map,float x,float y,float unZoomY,float zoomhalfY,long gameNumber){
 		super(gameNumber);
 		exploit=MAX_exploit;
 		spendTime=0;
@@ -134,7 +134,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		if(Math.random()<0.3){
 			cartoon.flipX=true;
 		}
-		setCartoon(cartoon,x,y,z,zoom);
+		setCartoon(cartoon,x,y,unZoomY,zoomhalfY);
 		this.mainGame=mainGame;
 		this.type=type;
 		this.gameManager=gameManager;

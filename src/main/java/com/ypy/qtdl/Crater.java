@@ -4,8 +4,8 @@ import com.ypy.cartoon.Cartoon;
 
 public class Crater extends MapCartoon {
 	Crater(int type, GameManager gameManager, Cartoon cartoon, float x,
-			float y, float zoomHalfX, float zoomHalfY, long number) {
-		super(cartoon, x, y, zoomHalfX, zoomHalfY, number);
+			float y, float unZoomY, float zoomhalfY, long number) {
+		super(cartoon, x, y, unZoomY, zoomhalfY, number);
 		
 		cartoon.setAction((int) gameManager.craterDat_F[type][1]);
 	}

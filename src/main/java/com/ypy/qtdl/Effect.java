@@ -15,8 +15,8 @@ public class Effect extends MapCartoon {
 	private int type;
 	private GameManager gameManager;
 	Effect(int type, GameManager gameManager, Cartoon cartoon, float x,
-			float y, float unZoomHalfX, float zoomHalfY, long number) {
-		super(cartoon, x, y, unZoomHalfX, zoomHalfY, number);
+			float y, float unZoomY, float zoomhalfY, long number) {
+		super(cartoon, x, y, unZoomY, zoomhalfY, number);
 		this.type=type;
 		cartoon.setAction((int) gameManager.effectDat_F[type][1]);
 		this.gameManager = gameManager;

@@ -41,7 +41,7 @@ public class Fighter extends MapCartoon implements CanBeHit, MapMoveObj {
 	int sec_down = 10;
 
 	Fighter(int type, GameManager gameManager, TextureMap map, float x,
-			float y, float flyHight, float unZoomX, float zoomhalfX, long number) {
+			float y, float flyHight, float unZoomY, float zoomhalfY, long number) {
 		super(number);
 		shadow = new Sprite(gameManager.mainGame.shadowArmy);
 		shadow.setX(x);
@@ -53,7 +53,7 @@ public class Fighter extends MapCartoon implements CanBeHit, MapMoveObj {
 				super.draw(batch, parentAlpha);
 			}
 		};
-		setCartoon(cartoon, x, y, unZoomX, zoomhalfX);
+		setCartoon(cartoon, x, y, unZoomY, zoomhalfY);
 		this.flyHight = flyHight;
 		curSpeedZ = this.flyHight / (60 * 2);
 		cartoon.setZ(this.flyHight * cartoon.getZoom());

@@ -57,10 +57,10 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 			TextureMap map ,Cartoon cartoon,
 			float x,
 			float y,
-			float hight,
-			float z,
+			float unZoomY,
+			float zoomhalfY,
 			long onlyGameNumber){
-		super(cartoon,x,y,hight,z,onlyGameNumber);
+		super(cartoon,x,y,unZoomY,zoomhalfY,onlyGameNumber);
 		type=myType;
 		this.gameManager=gameManager;
 		if(GameManager.gunshipDat_S[myType][2].equals("纵向")){

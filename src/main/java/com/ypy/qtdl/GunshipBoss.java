@@ -86,8 +86,8 @@ public class GunshipBoss extends MapCartoon implements CanBeHit,
 
     GunshipBoss(int type, MainGame mainGame, GameManager gameManager,
                 TextureMap map, Cartoon cartoon, float x, float y,
-                float unZoomX, float unZoomY, long onlyGameNumber) {
-        super(cartoon, x, y, unZoomX, unZoomY, onlyGameNumber);
+                float unZoomY, float zoomhalfY, long onlyGameNumber) {
+        super(cartoon, x, y, unZoomY, zoomhalfY, onlyGameNumber);
         this.type = type;
         this.gameManager = gameManager;
         fireRange = 320;

@@ -67,10 +67,10 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 	int										sec_down		= 2;
 	int										spendTime		= 0;
 
-	Tank(int type, GameManager gameManager, TextureMap map, Cartoon cartoon, float x, float y, float z,
-			float zoom, long number)
+	Tank(int type, GameManager gameManager, TextureMap map, Cartoon cartoon, float x, float y, float unZoomY,
+			float zoomhalfY, long number)
 	{
-		super(cartoon, x, y, z, zoom, number);
+		super(cartoon, x, y, unZoomY, zoomhalfY, number);
 		this.gameManager = gameManager;
 		this.map = map;
 		this.type = type;
