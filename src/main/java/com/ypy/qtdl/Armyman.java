@@ -220,7 +220,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}
 	}
-	private void fireTime(int time){
+	private void setFireCiShu(int time){
 		this.fireCiShu=time;
 	}
 	
@@ -237,12 +237,12 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			fireAct=(int) GameManager.armymanDat_F[type][4];
 		}
 		Vector<Float[]> vFB=new Vector<Float[]>();
-		for(int afterAct=0;afterAct<cartoon.getPageLength(fireAct);afterAct++){
-			int boxN=Animation.getBoxNum(cartoon.anim,fireAct,afterAct,3);
+		for(int frame=0;frame<cartoon.getPageLength(fireAct);frame++){
+			int boxN=Animation.getBoxNum(cartoon.anim,fireAct,frame,fire_k);
 			if(boxN>0){
 				float[] fb={-1000,-1000,-1000,-1000};
-				for(int i1=0;i1<boxN;i1++){
-					Animation.getBox(cartoon,fireAct,afterAct,3,i1,getX(),getY(),cartoon.flipX,cartoon.flipY,fb);
+				for(int boxIndex=0;boxIndex<boxN;boxIndex++){
+					Animation.getBox(cartoon,fireAct,frame,fire_k,boxIndex,getX(),getY(),cartoon.flipX,cartoon.flipY,fb);
 					if(fb[0]!=-1000){
 						vFB.add(new Float[]{fb[0],fb[1],fb[2],fb[3]});
 						fb[0]=-1000;
@@ -255,8 +255,8 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		}
 		fbs=new float[vFB.size()][4];
 		for(int i_v=0;i_v<vFB.size();i_v++){
-			for(int i4=0;i4<vFB.elementAt(i_v).length;i4++){
-				fbs[i_v][i4]=vFB.elementAt(i_v)[i4];
+			for(int j=0;j<vFB.elementAt(i_v).length;j++){
+				fbs[i_v][j]=vFB.elementAt(i_v)[j];
 			}
 		}
 		return fbs;
@@ -413,7 +413,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	private void runBottomTick() {
 		moveAtBottom();
 		if(isCanFire()){
-			fireTime(1);
+			setFireCiShu(1);
 			afterFiretoState=rundown_s;
 			fire();
 		}
@@ -421,7 +421,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	
 	private void runDownTick(){
 		if(isCanFire()){
-			fireTime(1);
+			setFireCiShu(1);
 			afterFiretoState=rundown_s;
 			fire();
 		}
@@ -438,7 +438,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}
 		if(isCanFire()){
-			fireTime(1);
+			setFireCiShu(1);
 			afterFiretoState=rundown_s;
 			fire();
 		}
@@ -618,8 +618,8 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	 * state. A soldier hit in a tank blindage goes on to the driver seat, and in other cover he
 	 * runs out to fire.
 	 */
-	public void hitShenti(float direction){//直接被打中
-		curHP-=direction;
+	public void hitShenti(float hurt){//直接被打中
+		curHP-=hurt;
 		if(curHP<=0){
 			if(curState==behitLanding_s||curState==landing_s){
 				setState(didLanding_s);
@@ -645,8 +645,8 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		}
 	}
 
-	public void hitTou(float direction){
-		curHP-=direction;
+	public void hitTou(float hurt){
+		curHP-=hurt;
 		if(curHP<=0){
 			if(curState==behitLanding_s||curState==landing_s){
 				setState(didLanding_s);
@@ -1002,7 +1002,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 					setState(rundown_s);
 					break;
 				case nextState_toFire:
-					fireTime(1);
+					setFireCiShu(1);
 					afterFiretoState=rundown_s;
 					fire();
 					break;
@@ -1094,7 +1094,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			fireTime--;
 			if(move((isLeftOrRight==true?-1:1)*speedX*cartoon.zoom,0*cartoon.zoom)==-1){
 				if(isCanFire()){
-					fireTime(1);
+					setFireCiShu(1);
 					afterFiretoState=gotoBlindage_s;
 					fire();
 				}
