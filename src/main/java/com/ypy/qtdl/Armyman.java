@@ -119,7 +119,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		// The map is centred on the origin, so its bottom is at -height/2. Bullets aim 30 above
 		// it: a map 800 high gives -370.
 		fireBulletEndY=-map.getMapHight()/2.0f+30;
-		this.myType=1;
+		this.myType=armyman_type;
 		shadow=new Sprite(mainGame.shadowArmy);
 		shadow.setX(x);
 		shadow.setY(y);
@@ -141,7 +141,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		cartoon.setAction(0);
 		cartoon.setZoom(1);
 		// Action 0 at zoom 1 is set first so the body size is read unscaled from the first action.
-		float[] boxBody=cartoon.getBox(0, 0);
+		float[] boxBody=cartoon.getBox(body_k, 0);
 		setXYZ(x, y, 0);
 		bodywid=boxBody[2];
 		bodyhei=boxBody[3];
@@ -204,7 +204,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			float x=getFireBox(i)[0]+getFireBox(i)[2]/2;
 			float y=getFireBox(i)[1]-getFireBox(i)[3]/2;
 			Medias.playSound(gameManager.asset.S_enemy);
-			gameManager.addFighterBullet(GameManager.armymanDat_F[type][23], (int)GameManager.armymanDat_F[type][24], x, y, 100, x, fireBulletEndY-(0), (float) (-191), 0, getOnlyGameNumber()*1000L+(++bulletNum));
+			gameManager.addFighterBullet(GameManager.armymanDat_F[type][23], (int)GameManager.armymanDat_F[type][24], x, y, 100, x, fireBulletEndY, -191, 0, getOnlyGameNumber()*1000L+(++bulletNum));
 		}
 	}
 	/**
@@ -528,7 +528,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			if(cartoon==null){
 				box=null;
 			}else{
-				Animation.getBox(cartoon, 0, 0, 0, 0, cartoon.getX(), cartoon.getY(),
+				Animation.getBox(cartoon, 0, 0, body_k, 0, cartoon.getX(), cartoon.getY(),
 						false, false, box);
 			}
 		}
@@ -537,7 +537,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 
 	@Override
 	public byte getBodyBoxType() {
-		return myBlindage==-1?(byte)2:(byte)-1;
+		return myBlindage==-1?freeMoveType:notHitMeBody;
 	}
 
 	@Override
@@ -551,9 +551,9 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		// values in beHit.
 		float[] box=null;
 		if(type==0){
-			box=cartoon.getBox(1, whichBox);
+			box=cartoon.getBox(toubu_k, whichBox);
 		}else if(type==1){
-			box=cartoon.getBox(2, whichBox);
+			box=cartoon.getBox(shenti_k, whichBox);
 		}
 		return box;
 	}
@@ -563,9 +563,9 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int num=0;
 		if(cartoon!=null){
 			if(type==0){
-				num=cartoon.getBoxNum(1);
+				num=cartoon.getBoxNum(toubu_k);
 			}else if(type==1){
-				num=cartoon.getBoxNum(2);
+				num=cartoon.getBoxNum(shenti_k);
 			}	
 		}
 		return num;
@@ -628,7 +628,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}else{
 			if(this.myBlindage!=-1){
-				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 					afterBehittoState=gotoDriverTank_s;//跑到车的前坐了。
 				}else{
 					afterBehittoState=outBlindageToFire_s;//跑出去射击
@@ -655,7 +655,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}else{
 			if(this.myBlindage!=-1){
-				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 					afterBehittoState=gotoDriverTank_s;//跑到车的前坐。
 				}else{
 					afterBehittoState=outBlindageToFire_s;//跑出去射击
@@ -683,7 +683,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int whichBlindage=GameManager.isBodyPengZhuang(this, this.gameManager.blindageBodyHitV);
 		if(whichBlindage!=-1){
 			this.myBlindage=whichBlindage;
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){//挡板是坦克。
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){//挡板是坦克。
 				setState(this.gotoDriverTank_s);
 				Blindage myBlin=(Blindage) this.gameManager.blindageBodyHitV.get(myBlindage);
 				this.setX(myBlin.getTank().getDriverBigenBox()[0]);
@@ -713,7 +713,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int whichBlindage=GameManager.isBodyPengZhuang(this, this.gameManager.blindageBodyHitV);
 		if(whichBlindage!=-1){
 			this.myBlindage=whichBlindage;
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 				setState(this.gotoDriverTank_s);
 				Blindage myBlin=(Blindage) this.gameManager.blindageBodyHitV.get(myBlindage);
 				this.setX(myBlin.getTank().getDriverBigenBox()[0]);
@@ -752,7 +752,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int whichBlindage=GameManager.isBodyPengZhuang(this, this.gameManager.blindageBodyHitV);
 		if(whichBlindage!=-1){
 			this.myBlindage=whichBlindage;
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 				setState(this.gotoDriverTank_s);
 				Blindage myBlin=(Blindage) this.gameManager.blindageBodyHitV.get(myBlindage);
 				this.setX(myBlin.getTank().getDriverBigenBox()[0]);
@@ -891,9 +891,9 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			this.addTalkString("Go!Go!Go!");
 			// A blindage of type 4 sends him out to the right and type 5 to the left. Any other
 			// type picks a side at random.
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==4){
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==rightBlindageType){
 				this.isLeftOrRight=false;
-			}else if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==5){
+			}else if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==leftBlindageType){
 				this.isLeftOrRight=true;
 			}else{
 				if(Math.random()<0.5){
