@@ -35,22 +35,15 @@ public class Effect extends MapCartoon {
 			return;
 		}
 		float[] box1;
-		float[] box2;
 
 		box1 = getFireBox();
 		if (box1 != null) {
-			box2 = box1;
-			box2[0] = box1[0];
-			box2[1] = box1[1];
-			box2[2] = box1[2];
-			box2[3] = box1[3];
-
 			for (int j = gameManager.canBeHitV.size - 1; j >= 0; j--) {
 				CanBeHit mapObj = gameManager.canBeHitV.get(j);
 				if (mapObj.isCanBeHit()) {
 					int n = mapObj.getCanBeHitBox_Num((byte) 0);
 					for (int i = 0; i < n; i++) {
-						if (UtilTool.isWithCollision(box2, mapObj
+						if (UtilTool.isWithCollision(box1, mapObj
 								.getCanBeHitBox((byte) 0, i))) {
 							mapObj.beHit(null, ATK, (byte) 0);
 							break;
@@ -58,7 +51,7 @@ public class Effect extends MapCartoon {
 					}
 					n = mapObj.getCanBeHitBox_Num((byte) 1);
 					for (int i = 0; i < n; i++) {
-						if (UtilTool.isWithCollision(box2, mapObj
+						if (UtilTool.isWithCollision(box1, mapObj
 								.getCanBeHitBox((byte) 1, i))) {
 							mapObj.beHit(null, ATK, (byte) 1);
 							break;
@@ -66,7 +59,7 @@ public class Effect extends MapCartoon {
 					}
 					n = mapObj.getCanBeHitBox_Num((byte) 2);
 					for (int i = 0; i < n; i++) {
-						if (UtilTool.isWithCollision(box2, mapObj
+						if (UtilTool.isWithCollision(box1, mapObj
 								.getCanBeHitBox((byte) 2, i))) {
 							mapObj.beHit(null, ATK, (byte) 2);
 							break;
@@ -103,8 +96,8 @@ public class Effect extends MapCartoon {
 			return null;
 		}
 		if (cartoon != null) {
-			if (cartoon.getBoxNum(0) > 0) {
-				return cartoon.getBox(0, 0);
+			if (cartoon.getBoxNum(fire_k) > 0) {
+				return cartoon.getBox(fire_k, 0);
 			}
 		}
 		return null;
@@ -116,7 +109,7 @@ public class Effect extends MapCartoon {
 		float allRange = (gameManager.mainGame.map.getCamPositionX())
 				+ gameManager.mainGame.map.getMapWid() / 2
 				- gameManager.mainGame.map.stage.getWidth() / 2;
-		return (float) (BeachHead.bili * (worldX - allRange));
+		return BeachHead.bili * (worldX - allRange);
 	}
 
 	public float getWindowsY() {
@@ -125,12 +118,12 @@ public class Effect extends MapCartoon {
 		float allRange = (gameManager.mainGame.map.getCamPositionY())
 				+ gameManager.mainGame.map.getMapHight() / 2
 				- gameManager.mainGame.map.stage.getHeight() / 2;
-		return (float) (BeachHead.bili * (worldY - allRange));
+		return BeachHead.bili * (worldY - allRange);
 	}
 
 	@Override
 	public byte getType() {
-		return 3;
+		return effect_type;
 	}
 
 	@Override
