@@ -328,7 +328,7 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 	@Override
 	public byte getBodyBoxType()
 	{
-		return 2;
+		return freeMoveType;
 	}
 
 	@Override

@@ -15,7 +15,7 @@ public class Vehicle extends MapCartoon implements CanBeHit, MapMoveObj{
 	private byte curState = -1;
 
 	/**
-	 * These are state codes, not step order. The constructor's setState((byte) 5) is wait_s.
+	 * These are state codes, not step order.
 	 */
 	private final byte wait_s = 5;
 	private final byte goto_s = 0;
@@ -74,7 +74,7 @@ public class Vehicle extends MapCartoon implements CanBeHit, MapMoveObj{
 		curHP = maxHP = GameManager.vehicleDat_F[vehicleType][7];
 		exploit = vehicleType == 0 ? MAX_exploit0 : MAX_exploit1;
 		
-		setState((byte) 5);
+		setState(wait_s);
 	}
 
 	// 朝向下一个点
@@ -188,7 +188,7 @@ public class Vehicle extends MapCartoon implements CanBeHit, MapMoveObj{
 
 	@Override
 	public byte getBodyBoxType() {
-		return 2;
+		return freeMoveType;
 	}
 
 	@Override
