@@ -110,15 +110,15 @@ public class BigImage extends Actor implements CanBeHit{
 		this.setOnlyGameNumber(onlyGameNumber_);
 		
 		// 依次查找碰撞盒类型 0、1、2
-		if( Animation.getBoxNum(cartoon.anim, (int)GameManager.bigimageDat_F[type][1], 0, 0) > 0 ){
-			zhangaiKuaiType = 0;
-			setBodyBoxType((byte)0);
-		} else if ( Animation.getBoxNum(cartoon.anim, (int)GameManager.bigimageDat_F[type][1], 0, 1) > 0 ){
-			zhangaiKuaiType = 1;
-			setBodyBoxType((byte)1);
-		} else if ( Animation.getBoxNum(cartoon.anim, (int)GameManager.bigimageDat_F[type][1], 0, 2) > 0 ){
-			zhangaiKuaiType = 2;
-			setBodyBoxType((byte)2);
+		if( Animation.getBoxNum(cartoon.anim, (int)GameManager.bigimageDat_F[type][1], 0, rightMoveBody_k) > 0 ){
+			zhangaiKuaiType = rightMoveBody_k;
+			setBodyBoxType(rightMoveType);
+		} else if ( Animation.getBoxNum(cartoon.anim, (int)GameManager.bigimageDat_F[type][1], 0, leftMoveBody_k) > 0 ){
+			zhangaiKuaiType = leftMoveBody_k;
+			setBodyBoxType(leftMoveType);
+		} else if ( Animation.getBoxNum(cartoon.anim, (int)GameManager.bigimageDat_F[type][1], 0, freeMoveBody_k) > 0 ){
+			zhangaiKuaiType = freeMoveBody_k;
+			setBodyBoxType(freeMoveType);
 		}
 		
 		setCurHP(GameManager.bigimageDat_F[type][2]);
@@ -203,7 +203,7 @@ public class BigImage extends Actor implements CanBeHit{
 	
 	public float[] getCanBeHitBox(byte part_, int boxNumber_) {
 		if(part_ == CanBeHit.beHitPart1)
-			return cartoon.getBox(3, boxNumber_);
+			return cartoon.getBox(beHit_k, boxNumber_);
 		else
 			return null;
 	}
@@ -212,7 +212,7 @@ public class BigImage extends Actor implements CanBeHit{
 	public int getCanBeHitBox_Num(byte part_) {
 		if(part_ == CanBeHit.beHitPart1)
 			if(cartoon != null){
-				return cartoon.getBoxNum(3);
+				return cartoon.getBoxNum(beHit_k);
 			}else{
 				return 0;
 			}
