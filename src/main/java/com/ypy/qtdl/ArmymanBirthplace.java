@@ -31,7 +31,7 @@ class ArmymanBirthplace implements BodyHit {
 	float xiangsuBili;
 
 	public void updateZoom() {
-		zoom = (float) (1 + xiangsuBili * (unZoomY - y));
+		zoom = 1 + xiangsuBili * (unZoomY - y);
 		// Clamped so positions far beyond zoomhalfY never give a negative scale.
 		if (zoom < 0)
 			zoom = 0;
@@ -256,12 +256,12 @@ class ArmymanBirthplace implements BodyHit {
 		this.z = z;
 	}
 
-	private float[] setAirDriopArmy(AirDropThings array) {
+	private float[] setAirDriopArmy(AirDropThings things) {
 		// Random point inside airDriopBox. The Y range runs downward from the box top.
-		array.setXYZ((float) UtilTool.random(airDriopBox[0], airDriopBox[0] + airDriopBox[2]), (float) UtilTool.random(airDriopBox[1], airDriopBox[1] - airDriopBox[3]),
+		things.setXYZ((float) UtilTool.random(airDriopBox[0], airDriopBox[0] + airDriopBox[2]), (float) UtilTool.random(airDriopBox[1], airDriopBox[1] - airDriopBox[3]),
 				airDriopHight);
 		// Height is scaled by zoom, e.g. zoom 0.5 and height 200 give Z 100.
-		array.setZ(array.cartoon.getZoom() * airDriopHight);
+		things.setZ(things.cartoon.getZoom() * airDriopHight);
 		return null;
 	}
 
