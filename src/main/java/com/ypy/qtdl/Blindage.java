@@ -150,7 +150,7 @@ public class Blindage implements BodyHit{
 		
 	}
 
-	public void setXYZ(float x_, float x, float x2) {
+	public void setXYZ(float x_, float y_, float z_) {
 		
 	}
 

@@ -289,9 +289,9 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 			cartoon.flipX=true;
 		}
 	}
-	private void setState(byte temState){
+	private void setState(byte state){
 		byte lastState=curState;
-		curState=temState;
+		curState=state;
 		switch(curState){
 		case wait_s:
 			Medias.playMusic(gameManager.asset.S_fighter, true);
