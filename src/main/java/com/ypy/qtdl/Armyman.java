@@ -343,13 +343,11 @@ public class Armyman extends MapCartoon implements CanBeHit{
 				}
 				int boxNum_myenemy=0;
 				float[] boxRange_myenemy;
-				float[] fireBoxNew;
 				
 				boxNum_myenemy=myArms.getCanBeHitBox_Num((byte) 0);
 				for(int iEnemy=0;iEnemy<boxNum_myenemy;iEnemy++){
 					boxRange_myenemy=myArms.getCanBeHitBox((byte) 0,iEnemy);
-					fireBoxNew=fb;
-					if (UtilTool.isWithCollision(fireBoxNew,
+					if (UtilTool.isWithCollision(fb,
 							boxRange_myenemy)) {
 						return true;
 					}
@@ -357,8 +355,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 				boxNum_myenemy=myArms.getCanBeHitBox_Num((byte) 1);
 				for(int iEnemy=0;iEnemy<boxNum_myenemy;iEnemy++){
 					boxRange_myenemy=myArms.getCanBeHitBox((byte) 1,iEnemy);
-					fireBoxNew=fb;
-					if (UtilTool.isWithCollision(fireBoxNew,
+					if (UtilTool.isWithCollision(fb,
 							boxRange_myenemy)) {
 						return true;
 					}
