@@ -439,8 +439,8 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 	}
 	@Override
 	public void addMoveToPlace(float x, float y) {
-		float temPlace[]={x,y};
-		moveToPlaceV.add(moveToPlaceV.size(),temPlace);		
+		float place[]={x,y};
+		moveToPlaceV.add(moveToPlaceV.size(),place);		
 	}
 	@Override
 	public void setCurHP(float HP_) {

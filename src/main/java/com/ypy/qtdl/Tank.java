@@ -135,24 +135,24 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 			}
 		}
 
-		float[][] temR;
+		float[][] fireBoxs;
 		// Returns null, not an empty array, when no frame of the action has a fire box.
 		if (fBoV.size() == 0)
 		{
-			temR = null;
+			fireBoxs = null;
 		}
 		else
 		{
-			temR = new float[fBoV.size()][4];
+			fireBoxs = new float[fBoV.size()][4];
 			for(int i=0;i<fBoV.size();i++)
 			{
 				for(int j=0;j<fBoV.elementAt(i).length;j++)
 				{
-					temR[i][j]=fBoV.elementAt(i)[j];
+					fireBoxs[i][j]=fBoV.elementAt(i)[j];
 				}
 			}
 		}
-		return temR;
+		return fireBoxs;
 	}
 
 	private boolean isCanFire()
