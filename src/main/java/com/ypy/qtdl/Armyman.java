@@ -383,11 +383,11 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	}
 	
 	//返回碰到的框类型：0为地图左边界，1为右边界，-1为没有碰到。
-	private int move(float xx,float yy){
+	private int move(float dx,float dy){
 		int type=-1;
 		float oldX=getX();
 		float oldY=getY();
-		setXYZ(oldX+xx,oldY+yy,0);
+		setXYZ(oldX+dx,oldY+dy,0);
 		int whichBox = -1;
 		whichBox=GameManager.isBodyPengZhuang(this,gameManager.bodyHitV);
 		if(whichBox==-1){

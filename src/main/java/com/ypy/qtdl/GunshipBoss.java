@@ -114,19 +114,19 @@ public class GunshipBoss extends MapCartoon implements CanBeHit,
     }
 
     @Override
-    public void beHit(Arms arms, float hp, byte part) {
+    public void beHit(Arms arms, float hurt, byte part) {
         // Core hits only play an effect and cost no HP.
         if (part == 0) {//核心
             gameManager.addEffect(2, gameManager.sight.getX(),
                     gameManager.sight.getY(), -100, 50, 1);
         } else if (part == 1) {
-            curLeftHP -= hp;
+            curLeftHP -= hurt;
             // A broken side is refilled to 120% of maxHP, so 10 becomes 12. In body1, losing one
             // side opens the other, and losing that one too starts the upgrade. States with no
             // case here leave this side's HP at or below zero, and the effect plays only on the
             // hit that breaks it.
             if (curLeftHP <= 0) {
-                if (curLeftHP + hp > 0) {
+                if (curLeftHP + hurt > 0) {
                     gameManager.addEffect(7, gameManager.sight.getX(),
                             gameManager.sight.getY(), gameManager.sight.getY(),
                             gameManager.sight.getY() - 30, 1.5f);
@@ -159,9 +159,9 @@ public class GunshipBoss extends MapCartoon implements CanBeHit,
                 }
             }
         } else if (part == 2) {
-            curRightHP -= hp;
+            curRightHP -= hurt;
             if (curRightHP <= 0) {
-                if (curRightHP + hp > 0) {
+                if (curRightHP + hurt > 0) {
                     gameManager.addEffect(7, gameManager.sight.getX(),
                             gameManager.sight.getY(), gameManager.sight.getY(),
                             gameManager.sight.getY() - 30, 1.5f);
