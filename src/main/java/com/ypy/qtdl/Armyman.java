@@ -97,7 +97,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			this.talkStringV.add(strs[i]);
 		}
 	}
-	Armyman(MainGame mainGame,GameManager gameManager,int type,TextureMap map,float x,float y,float z,float zoom,long gameNumber){
+	Armyman(MainGame mainGame,GameManager gameManager,int type,TextureMap map,float x,float y,float unZoomY,float zoomhalfY,long gameNumber){
 		super(gameNumber);
 		exploit=MAX_exploit;
 		spendTime=0;
@@ -119,7 +119,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		// The map is centred on the origin, so its bottom is at -height/2. Bullets aim 30 above
 		// it: a map 800 high gives -370.
 		fireBulletEndY=-map.getMapHight()/2.0f+30;
-		this.myType=1;
+		this.myType=armyman_type;
 		shadow=new Sprite(mainGame.shadowArmy);
 		shadow.setX(x);
 		shadow.setY(y);
@@ -134,14 +134,14 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		if(Math.random()<0.3){
 			cartoon.flipX=true;
 		}
-		setCartoon(cartoon,x,y,z,zoom);
+		setCartoon(cartoon,x,y,unZoomY,zoomhalfY);
 		this.mainGame=mainGame;
 		this.type=type;
 		this.gameManager=gameManager;
 		cartoon.setAction(0);
 		cartoon.setZoom(1);
 		// Action 0 at zoom 1 is set first so the body size is read unscaled from the first action.
-		float[] boxBody=cartoon.getBox(0, 0);
+		float[] boxBody=cartoon.getBox(body_k, 0);
 		setXYZ(x, y, 0);
 		bodywid=boxBody[2];
 		bodyhei=boxBody[3];
@@ -204,7 +204,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			float x=getFireBox(i)[0]+getFireBox(i)[2]/2;
 			float y=getFireBox(i)[1]-getFireBox(i)[3]/2;
 			Medias.playSound(gameManager.asset.S_enemy);
-			gameManager.addFighterBullet(GameManager.armymanDat_F[type][23], (int)GameManager.armymanDat_F[type][24], x, y, 100, x, fireBulletEndY-(0), (float) (-191), 0, getOnlyGameNumber()*1000L+(++bulletNum));
+			gameManager.addFighterBullet(GameManager.armymanDat_F[type][23], (int)GameManager.armymanDat_F[type][24], x, y, 100, x, fireBulletEndY, -191, 0, getOnlyGameNumber()*1000L+(++bulletNum));
 		}
 	}
 	/**
@@ -220,7 +220,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}
 	}
-	private void fireTime(int time){
+	private void setFireCiShu(int time){
 		this.fireCiShu=time;
 	}
 	
@@ -237,12 +237,12 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			fireAct=(int) GameManager.armymanDat_F[type][4];
 		}
 		Vector<Float[]> vFB=new Vector<Float[]>();
-		for(int afterAct=0;afterAct<cartoon.getPageLength(fireAct);afterAct++){
-			int boxN=Animation.getBoxNum(cartoon.anim,fireAct,afterAct,3);
+		for(int frame=0;frame<cartoon.getPageLength(fireAct);frame++){
+			int boxN=Animation.getBoxNum(cartoon.anim,fireAct,frame,fire_k);
 			if(boxN>0){
 				float[] fb={-1000,-1000,-1000,-1000};
-				for(int i1=0;i1<boxN;i1++){
-					Animation.getBox(cartoon,fireAct,afterAct,3,i1,getX(),getY(),cartoon.flipX,cartoon.flipY,fb);
+				for(int boxIndex=0;boxIndex<boxN;boxIndex++){
+					Animation.getBox(cartoon,fireAct,frame,fire_k,boxIndex,getX(),getY(),cartoon.flipX,cartoon.flipY,fb);
 					if(fb[0]!=-1000){
 						vFB.add(new Float[]{fb[0],fb[1],fb[2],fb[3]});
 						fb[0]=-1000;
@@ -255,8 +255,8 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		}
 		fbs=new float[vFB.size()][4];
 		for(int i_v=0;i_v<vFB.size();i_v++){
-			for(int i4=0;i4<vFB.elementAt(i_v).length;i4++){
-				fbs[i_v][i4]=vFB.elementAt(i_v)[i4];
+			for(int j=0;j<vFB.elementAt(i_v).length;j++){
+				fbs[i_v][j]=vFB.elementAt(i_v)[j];
 			}
 		}
 		return fbs;
@@ -343,13 +343,11 @@ public class Armyman extends MapCartoon implements CanBeHit{
 				}
 				int boxNum_myenemy=0;
 				float[] boxRange_myenemy;
-				float[] fireBoxNew;
 				
 				boxNum_myenemy=myArms.getCanBeHitBox_Num((byte) 0);
 				for(int iEnemy=0;iEnemy<boxNum_myenemy;iEnemy++){
 					boxRange_myenemy=myArms.getCanBeHitBox((byte) 0,iEnemy);
-					fireBoxNew=fb;
-					if (UtilTool.isWithCollision(fireBoxNew,
+					if (UtilTool.isWithCollision(fb,
 							boxRange_myenemy)) {
 						return true;
 					}
@@ -357,8 +355,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 				boxNum_myenemy=myArms.getCanBeHitBox_Num((byte) 1);
 				for(int iEnemy=0;iEnemy<boxNum_myenemy;iEnemy++){
 					boxRange_myenemy=myArms.getCanBeHitBox((byte) 1,iEnemy);
-					fireBoxNew=fb;
-					if (UtilTool.isWithCollision(fireBoxNew,
+					if (UtilTool.isWithCollision(fb,
 							boxRange_myenemy)) {
 						return true;
 					}
@@ -386,11 +383,11 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	}
 	
 	//返回碰到的框类型：0为地图左边界，1为右边界，-1为没有碰到。
-	private int move(float xx,float yy){
+	private int move(float dx,float dy){
 		int type=-1;
 		float oldX=getX();
 		float oldY=getY();
-		setXYZ(oldX+xx,oldY+yy,0);
+		setXYZ(oldX+dx,oldY+dy,0);
 		int whichBox = -1;
 		whichBox=GameManager.isBodyPengZhuang(this,gameManager.bodyHitV);
 		if(whichBox==-1){
@@ -413,7 +410,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	private void runBottomTick() {
 		moveAtBottom();
 		if(isCanFire()){
-			fireTime(1);
+			setFireCiShu(1);
 			afterFiretoState=rundown_s;
 			fire();
 		}
@@ -421,7 +418,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	
 	private void runDownTick(){
 		if(isCanFire()){
-			fireTime(1);
+			setFireCiShu(1);
 			afterFiretoState=rundown_s;
 			fire();
 		}
@@ -438,7 +435,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}
 		if(isCanFire()){
-			fireTime(1);
+			setFireCiShu(1);
 			afterFiretoState=rundown_s;
 			fire();
 		}
@@ -528,7 +525,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			if(cartoon==null){
 				box=null;
 			}else{
-				Animation.getBox(cartoon, 0, 0, 0, 0, cartoon.getX(), cartoon.getY(),
+				Animation.getBox(cartoon, 0, 0, body_k, 0, cartoon.getX(), cartoon.getY(),
 						false, false, box);
 			}
 		}
@@ -537,7 +534,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 
 	@Override
 	public byte getBodyBoxType() {
-		return myBlindage==-1?(byte)2:(byte)-1;
+		return myBlindage==-1?freeMoveType:notHitMeBody;
 	}
 
 	@Override
@@ -551,9 +548,9 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		// values in beHit.
 		float[] box=null;
 		if(type==0){
-			box=cartoon.getBox(1, whichBox);
+			box=cartoon.getBox(toubu_k, whichBox);
 		}else if(type==1){
-			box=cartoon.getBox(2, whichBox);
+			box=cartoon.getBox(shenti_k, whichBox);
 		}
 		return box;
 	}
@@ -563,9 +560,9 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int num=0;
 		if(cartoon!=null){
 			if(type==0){
-				num=cartoon.getBoxNum(1);
+				num=cartoon.getBoxNum(toubu_k);
 			}else if(type==1){
-				num=cartoon.getBoxNum(2);
+				num=cartoon.getBoxNum(shenti_k);
 			}	
 		}
 		return num;
@@ -618,8 +615,8 @@ public class Armyman extends MapCartoon implements CanBeHit{
 	 * state. A soldier hit in a tank blindage goes on to the driver seat, and in other cover he
 	 * runs out to fire.
 	 */
-	public void hitShenti(float direction){//直接被打中
-		curHP-=direction;
+	public void hitShenti(float hurt){//直接被打中
+		curHP-=hurt;
 		if(curHP<=0){
 			if(curState==behitLanding_s||curState==landing_s){
 				setState(didLanding_s);
@@ -628,7 +625,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}else{
 			if(this.myBlindage!=-1){
-				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 					afterBehittoState=gotoDriverTank_s;//跑到车的前坐了。
 				}else{
 					afterBehittoState=outBlindageToFire_s;//跑出去射击
@@ -645,8 +642,8 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		}
 	}
 
-	public void hitTou(float direction){
-		curHP-=direction;
+	public void hitTou(float hurt){
+		curHP-=hurt;
 		if(curHP<=0){
 			if(curState==behitLanding_s||curState==landing_s){
 				setState(didLanding_s);
@@ -655,7 +652,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			}
 		}else{
 			if(this.myBlindage!=-1){
-				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+				if(this.gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 					afterBehittoState=gotoDriverTank_s;//跑到车的前坐。
 				}else{
 					afterBehittoState=outBlindageToFire_s;//跑出去射击
@@ -683,7 +680,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int whichBlindage=GameManager.isBodyPengZhuang(this, this.gameManager.blindageBodyHitV);
 		if(whichBlindage!=-1){
 			this.myBlindage=whichBlindage;
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){//挡板是坦克。
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){//挡板是坦克。
 				setState(this.gotoDriverTank_s);
 				Blindage myBlin=(Blindage) this.gameManager.blindageBodyHitV.get(myBlindage);
 				this.setX(myBlin.getTank().getDriverBigenBox()[0]);
@@ -713,7 +710,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int whichBlindage=GameManager.isBodyPengZhuang(this, this.gameManager.blindageBodyHitV);
 		if(whichBlindage!=-1){
 			this.myBlindage=whichBlindage;
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 				setState(this.gotoDriverTank_s);
 				Blindage myBlin=(Blindage) this.gameManager.blindageBodyHitV.get(myBlindage);
 				this.setX(myBlin.getTank().getDriverBigenBox()[0]);
@@ -752,7 +749,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 		int whichBlindage=GameManager.isBodyPengZhuang(this, this.gameManager.blindageBodyHitV);
 		if(whichBlindage!=-1){
 			this.myBlindage=whichBlindage;
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==7){
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==driverTankType){
 				setState(this.gotoDriverTank_s);
 				Blindage myBlin=(Blindage) this.gameManager.blindageBodyHitV.get(myBlindage);
 				this.setX(myBlin.getTank().getDriverBigenBox()[0]);
@@ -891,9 +888,9 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			this.addTalkString("Go!Go!Go!");
 			// A blindage of type 4 sends him out to the right and type 5 to the left. Any other
 			// type picks a side at random.
-			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==4){
+			if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==rightBlindageType){
 				this.isLeftOrRight=false;
-			}else if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==5){
+			}else if(gameManager.blindageBodyHitV.get(myBlindage).getBodyBoxType()==leftBlindageType){
 				this.isLeftOrRight=true;
 			}else{
 				if(Math.random()<0.5){
@@ -1002,7 +999,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 					setState(rundown_s);
 					break;
 				case nextState_toFire:
-					fireTime(1);
+					setFireCiShu(1);
 					afterFiretoState=rundown_s;
 					fire();
 					break;
@@ -1094,7 +1091,7 @@ public class Armyman extends MapCartoon implements CanBeHit{
 			fireTime--;
 			if(move((isLeftOrRight==true?-1:1)*speedX*cartoon.zoom,0*cartoon.zoom)==-1){
 				if(isCanFire()){
-					fireTime(1);
+					setFireCiShu(1);
 					afterFiretoState=gotoBlindage_s;
 					fire();
 				}

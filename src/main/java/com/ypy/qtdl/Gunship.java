@@ -57,10 +57,10 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 			TextureMap map ,Cartoon cartoon,
 			float x,
 			float y,
-			float hight,
-			float z,
+			float unZoomY,
+			float zoomhalfY,
 			long onlyGameNumber){
-		super(cartoon,x,y,hight,z,onlyGameNumber);
+		super(cartoon,x,y,unZoomY,zoomhalfY,onlyGameNumber);
 		type=myType;
 		this.gameManager=gameManager;
 		if(GameManager.gunshipDat_S[myType][2].equals("纵向")){
@@ -289,9 +289,9 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 			cartoon.flipX=true;
 		}
 	}
-	private void setState(byte temState){
+	private void setState(byte state){
 		byte lastState=curState;
-		curState=temState;
+		curState=state;
 		switch(curState){
 		case wait_s:
 			Medias.playMusic(gameManager.asset.S_fighter, true);
@@ -439,8 +439,8 @@ public class Gunship extends MapCartoon implements CanBeHit,MapMoveObj{
 	}
 	@Override
 	public void addMoveToPlace(float x, float y) {
-		float temPlace[]={x,y};
-		moveToPlaceV.add(moveToPlaceV.size(),temPlace);		
+		float place[]={x,y};
+		moveToPlaceV.add(moveToPlaceV.size(),place);		
 	}
 	@Override
 	public void setCurHP(float HP_) {

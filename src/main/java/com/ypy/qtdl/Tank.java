@@ -67,10 +67,10 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 	int										sec_down		= 2;
 	int										spendTime		= 0;
 
-	Tank(int type, GameManager gameManager, TextureMap map, Cartoon cartoon, float x, float y, float z,
-			float zoom, long number)
+	Tank(int type, GameManager gameManager, TextureMap map, Cartoon cartoon, float x, float y, float unZoomY,
+			float zoomhalfY, long number)
 	{
-		super(cartoon, x, y, z, zoom, number);
+		super(cartoon, x, y, unZoomY, zoomhalfY, number);
 		this.gameManager = gameManager;
 		this.map = map;
 		this.type = type;
@@ -135,24 +135,24 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 			}
 		}
 
-		float[][] temR;
+		float[][] fireBoxs;
 		// Returns null, not an empty array, when no frame of the action has a fire box.
 		if (fBoV.size() == 0)
 		{
-			temR = null;
+			fireBoxs = null;
 		}
 		else
 		{
-			temR = new float[fBoV.size()][4];
+			fireBoxs = new float[fBoV.size()][4];
 			for(int i=0;i<fBoV.size();i++)
 			{
 				for(int j=0;j<fBoV.elementAt(i).length;j++)
 				{
-					temR[i][j]=fBoV.elementAt(i)[j];
+					fireBoxs[i][j]=fBoV.elementAt(i)[j];
 				}
 			}
 		}
-		return temR;
+		return fireBoxs;
 	}
 
 	private boolean isCanFire()
@@ -328,7 +328,7 @@ public class Tank extends MapCartoon implements CanBeHit, MapMoveObj
 	@Override
 	public byte getBodyBoxType()
 	{
-		return 2;
+		return freeMoveType;
 	}
 
 	@Override
