@@ -152,15 +152,15 @@ public class AssetLoader {
 	/**
 	 * Created lazily by getInstance and then reused by every caller.
 	 */
-	public static AssetLoader intance;
+	public static AssetLoader instance;
 	/**
 	 * Returns the shared instance, creating it on the first call.
 	 */
 	public  static AssetLoader getInstance(){
-		if(intance==null){
-			intance=new AssetLoader();
+		if(instance==null){
+			instance=new AssetLoader();
 		}
-		return intance;
+		return instance;
 	}
 	
 	/**
@@ -399,7 +399,7 @@ public class AssetLoader {
 		updateTalk(manager);
 		updateTuiJianAsset(manager);
 		updateUpLevelAsset(manager);
-		updateMisicAsset(manager);
+		updateMusicAsset(manager);
 	}
 	
 	/**
@@ -610,7 +610,7 @@ public class AssetLoader {
 	 * Each type here must match the one used in loadMusicAsset. Fetching a Music path as
 	 * Sound.class fails even though the file is loaded.
 	 */
-	public void updateMisicAsset(AssetManager manager){
+	public void updateMusicAsset(AssetManager manager){
 		mainMenuS=manager.get("music/mainMenu.ogg",Music.class);
 		mainGame=manager.get("music/mainGame.ogg",Music.class);
 		shopBag=manager.get("music/shopBag.ogg",Music.class);

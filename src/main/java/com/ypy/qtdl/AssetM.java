@@ -18,7 +18,7 @@ import java.util.Vector;
  * long as that atlas does.
  */
 public class AssetM {
-	public static AssetM intance;
+	public static AssetM instance;
 	static  AssetM me;	
 	/**
 	 * Creates the single instance on the first call. The null check and the assignment are not
@@ -26,11 +26,11 @@ public class AssetM {
 	 */
 	public static AssetM getInstance()
 	{
-		if( intance == null )
+		if( instance == null )
 		{
-			intance = new AssetM();
+			instance = new AssetM();
 		}
-		return intance;
+		return instance;
 	}
 	BitmapFont font;
 	BitmapFont font1;
