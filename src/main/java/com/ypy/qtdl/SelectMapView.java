@@ -6,6 +6,7 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -153,13 +154,13 @@ public class SelectMapView implements Screen, InputProcessor {
         this.stage = new Stage(BeachHead.STAGE_WIDTH, BeachHead.STAGE_HEIGHT, false);
         // These two stages draw with the first stage's SpriteBatch instead of creating their own.
         this.midStage = new Stage(BeachHead.STAGE_WIDTH, BeachHead.STAGE_HEIGHT, true, this.stage.getSpriteBatch());
-        Image lody = new Image(this.asset.lo_yinying);
-        lody.setWidth(800);
-        lody.setHeight(480);
+        Image shade = new Image(this.asset.lo_yinying);
+        shade.setWidth(800);
+        shade.setHeight(480);
         // This zero-duration action applies on the first act, and midStage is only acted while
         // showMid is set.
-        lody.addAction(Actions.alpha(0.5f));
-        this.midStage.addActor(lody);
+        shade.addAction(Actions.alpha(0.5f));
+        this.midStage.addActor(shade);
         this.upStage = new Stage(BeachHead.STAGE_WIDTH, BeachHead.STAGE_HEIGHT, true, this.stage.getSpriteBatch());
         this.stage.addActor(this.backImage);
         this.stage.addActor(this.background);
@@ -212,7 +213,7 @@ public class SelectMapView implements Screen, InputProcessor {
         this.close = new Image(this.asset.close_u);
         this.close.setOrigin(this.close.getWidth() / 2f, this.close.getHeight() / 2f);
         this.close.setX((BeachHead.STAGE_WIDTH * 9f) / 10f - 75);
-        this.close.setY((float) (BeachHead.STAGE_HEIGHT - 75));
+        this.close.setY(BeachHead.STAGE_HEIGHT - 75);
         this.close.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
                 Medias.playSound(SelectMapView.this.asset.S_btn_click);
@@ -225,14 +226,14 @@ public class SelectMapView implements Screen, InputProcessor {
                 // actor lives. Its +2 cancels the constant -2 spin and it holds alpha at 0.3 while
                 // pressed. Each press adds one such action and each release adds another, and both
                 // stay on the actor.
-                Action uoAction = new Action() {
+                Action pressAction = new Action() {
                     public boolean act(float delta) {
                         SelectMapView.this.close.getColor().a = 0.3f;
                         SelectMapView.this.close.rotate(2.0f);
                         return false;
                     }
                 };
-                SelectMapView.this.close.addAction(uoAction);
+                SelectMapView.this.close.addAction(pressAction);
                 return super.touchDown(event, x, y, pointer, button);
             }
 
@@ -240,14 +241,14 @@ public class SelectMapView implements Screen, InputProcessor {
                 // This runs after the touchDown action in the same frame, so alpha ends at 1 and
                 // the spin resumes. After one press and release the per-frame sum is -2 + 2 - 2 =
                 // -2 degrees.
-                Action uoAction = new Action() {
+                Action releaseAction = new Action() {
                     public boolean act(float delta) {
                         SelectMapView.this.close.getColor().a = 1.0f;
                         SelectMapView.this.close.rotate(-2.0f);
                         return false;
                     }
                 };
-                SelectMapView.this.close.addAction(uoAction);
+                SelectMapView.this.close.addAction(releaseAction);
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -298,11 +299,11 @@ public class SelectMapView implements Screen, InputProcessor {
         // new Color() is all zeros, so the window's title text is fully transparent and only the
         // background region shows.
         this.tuijian = new Window("tuijian", new Window.WindowStyle(new BitmapFont(), new Color(), new TextureRegionDrawable(tuijianK)));
-        this.tuijian.setWidth((float) tuijianK.getRegionWidth());
-        this.tuijian.setHeight((float) tuijianK.getRegionHeight());
-        // Half sizes use integer division before the cast, so a 601 px wide region is offset by
+        this.tuijian.setWidth(tuijianK.getRegionWidth());
+        this.tuijian.setHeight(tuijianK.getRegionHeight());
+        // Half sizes use integer division, so a 601 px wide region is offset by
         // 300, not 300.5.
-        this.tuijian.setPosition(BeachHead.STAGE_WIDTH / 2f - ((float) (tuijianK.getRegionWidth() / 2)), BeachHead.STAGE_HEIGHT / 2f - ((float) (tuijianK.getRegionHeight() / 2)));
+        this.tuijian.setPosition(BeachHead.STAGE_WIDTH / 2f - tuijianK.getRegionWidth() / 2, BeachHead.STAGE_HEIGHT / 2f - tuijianK.getRegionHeight() / 2);
         this.upStage.addActor(this.tuijian);
         this.lockedLeftImage = new Image(this.asset.tj_wei);
         this.lockedLeftImage.setPosition((this.tuijian.getWidth() * 2.0f) / 3.0f, this.tuijian.getHeight() - 52.0f);
@@ -329,24 +330,24 @@ public class SelectMapView implements Screen, InputProcessor {
             }
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Action uoAction = new Action() {
+                Action pressAction = new Action() {
                     public boolean act(float delta) {
                         SelectMapView.this.changeL.getColor().a = 0.3f;
                         return false;
                     }
                 };
-                SelectMapView.this.changeL.addAction(uoAction);
+                SelectMapView.this.changeL.addAction(pressAction);
                 return super.touchDown(event, x, y, pointer, button);
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                Action uoAction = new Action() {
+                Action releaseAction = new Action() {
                     public boolean act(float delta) {
                         SelectMapView.this.changeL.getColor().a = 1.0f;
                         return false;
                     }
                 };
-                SelectMapView.this.changeL.addAction(uoAction);
+                SelectMapView.this.changeL.addAction(releaseAction);
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -362,24 +363,24 @@ public class SelectMapView implements Screen, InputProcessor {
             }
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                Action uoAction = new Action() {
+                Action pressAction = new Action() {
                     public boolean act(float delta) {
                         SelectMapView.this.changeR.getColor().a = 0.3f;
                         return false;
                     }
                 };
-                SelectMapView.this.changeR.addAction(uoAction);
+                SelectMapView.this.changeR.addAction(pressAction);
                 return super.touchDown(event, x, y, pointer, button);
             }
 
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                Action uoAction = new Action() {
+                Action releaseAction = new Action() {
                     public boolean act(float delta) {
                         SelectMapView.this.changeR.getColor().a = 1.0f;
                         return false;
                     }
                 };
-                SelectMapView.this.changeR.addAction(uoAction);
+                SelectMapView.this.changeR.addAction(releaseAction);
                 super.touchUp(event, x, y, pointer, button);
             }
         });
@@ -422,7 +423,7 @@ public class SelectMapView implements Screen, InputProcessor {
         this.labelL2 = new Label(this.asset.zhbInfo[BagView.zhbId[0]][BagView.armsLevel[BagView.zhbId[0]] + 2], labelStyle);
         this.labelL2.setPosition(this.tuijian.getWidth() / 5.0f, this.tuijian.getHeight() - 130.0f);
         this.tuijian.addActor(this.labelL2);
-        this.labelL3 = new Label(new StringBuilder(String.valueOf(MainMenuView.shouqiangNum)).toString(), labelStyle);
+        this.labelL3 = new Label(String.valueOf(MainMenuView.shouqiangNum), labelStyle);
         this.labelL3.setPosition((this.tuijian.getWidth() / 5.0f) + 25.0f, this.tuijian.getHeight() - 170.0f);
         this.tuijian.addActor(this.labelL3);
         this.lockedRightImage = new Image(this.asset.tj_wei);
@@ -439,7 +440,7 @@ public class SelectMapView implements Screen, InputProcessor {
             this.labelR2 = new Label(this.asset.zhbInfo[BagView.zhbId[1]][BagView.armsLevel[BagView.zhbId[1]] + 2], labelStyle);
             this.labelR2.setPosition(((this.tuijian.getWidth() * 3.0f) / 5.0f) + 70.0f, this.tuijian.getHeight() - 130.0f);
             this.tuijian.addActor(this.labelR2);
-            this.labelR3 = new Label(new StringBuilder(String.valueOf(MainMenuView.jiqiangNum)).toString(), labelStyle);
+            this.labelR3 = new Label(String.valueOf(MainMenuView.jiqiangNum), labelStyle);
             this.labelR3.setPosition(((this.tuijian.getWidth() * 3.0f) / 5.0f) + 95.0f, this.tuijian.getHeight() - 170.0f);
             this.tuijian.addActor(this.labelR3);
         } else {
@@ -525,9 +526,9 @@ public class SelectMapView implements Screen, InputProcessor {
     }
 
     public void render(float delta) {
-        // 16384 is GL_COLOR_BUFFER_BIT. The clear color set after it only takes effect at the next
+        // The clear color set after it only takes effect at the next
         // frame's clear.
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 0.0f);
         this.stage.act(Gdx.graphics.getDeltaTime());
         this.stage.draw();
