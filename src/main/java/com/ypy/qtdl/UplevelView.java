@@ -138,9 +138,9 @@ public class UplevelView implements Screen {
 		});
 		backStage.addActor(close);	
 		
-		TextureRegion n5=asset.lo_jinbishengji;
-		uplevel=new Button(new TextureRegionDrawable(n5),
-				new TextureRegionDrawable(n5));
+		TextureRegion jinbishengji=asset.lo_jinbishengji;
+		uplevel=new Button(new TextureRegionDrawable(jinbishengji),
+				new TextureRegionDrawable(jinbishengji));
 		uplevel.setPosition(BeachHead.STAGE_WIDTH/2+uplevel.getWidth()*2,30);
 		uplevel.addListener(new ClickListener(){
 			@Override
@@ -222,9 +222,9 @@ public class UplevelView implements Screen {
 		});
 		backStage.addActor(uplevel);
 		
-		TextureRegion n6=asset.lo_kapaishengji;
-		uplevelK=new Button(new TextureRegionDrawable(n6),
-				new TextureRegionDrawable(n6));
+		TextureRegion kapaishengji=asset.lo_kapaishengji;
+		uplevelK=new Button(new TextureRegionDrawable(kapaishengji),
+				new TextureRegionDrawable(kapaishengji));
 		uplevelK.setPosition(BeachHead.STAGE_WIDTH/2+uplevel.getWidth()/2,30);
 		uplevelK.addListener(new ClickListener(){
 			@Override
