@@ -67,7 +67,7 @@ public class LotteryView implements Screen {
 	Window setdialog;
 	Image[] select = new Image[14];
 	Image[] icon = new Image[14];
-	Button addUp, subtractUp, addDown, suntractDown;
+	Button addUp, subtractUp, addDown, subtractDown;
 	Label lb_gold;
 	Label lb_glory;
 	Label goldL, goldR;
@@ -218,7 +218,7 @@ public class LotteryView implements Screen {
 	}
 
 	/** 获得选项结果 */
-	public void getPrice() {
+	public void getPrize() {
 		content = false;
 		// Even indices pay the stake times 1, 5, 2, 1, 100, 1 or 10. Odd indices pay nothing.
 		// fuxing and fuxingB are set only for the x100 (8) and x10 (12) slots.
@@ -331,7 +331,7 @@ public class LotteryView implements Screen {
 				break;
 			}
 		}
-		getPrice();
+		getPrize();
 		return selectId;
 	}
 
@@ -391,7 +391,7 @@ public class LotteryView implements Screen {
 				getGold = 0;
 				getGlory = 0;
 				// Hide the previous spin's highlight. With nothing staked the spin is forced to
-				// index 8 without running getPrice, so the payout stays at the 0 set just above.
+				// index 8 without running getPrize, so the payout stays at the 0 set just above.
 				if (gold == 0 && glory == 0) {
 					select[selectId].setVisible(false);
 					selectId = 8;
@@ -520,12 +520,12 @@ public class LotteryView implements Screen {
 			};
 		});
 		setdialog.addActor(addDown);
-		suntractDown = new Button(new TextureRegionDrawable(
+		subtractDown = new Button(new TextureRegionDrawable(
 				asset.l_subtract_u), new TextureRegionDrawable(
 				asset.l_subtract_d));
-		suntractDown.setPosition(setdialog.getWidth() / 5f - 8,
+		subtractDown.setPosition(setdialog.getWidth() / 5f - 8,
 				setdialog.getHeight() / 2f - 50f);
-		suntractDown.addListener(new ClickListener() {
+		subtractDown.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				Medias.playSound(asset.S_btn_click);
 				spendTime = 0f;
@@ -553,7 +553,7 @@ public class LotteryView implements Screen {
 				super.touchUp(event, x, y, pointer, button);
 			};
 		});
-		setdialog.addActor(suntractDown);
+		setdialog.addActor(subtractDown);
 
 		back = new Image(asset.l_tiger);
 		back.setScale(BeachHead.STAGE_WIDTH / back.getWidth(),
@@ -745,7 +745,7 @@ public class LotteryView implements Screen {
 		subtractUp = null;
 		addDown.clear();
 		addDown = null;
-		suntractDown.clear();
-		suntractDown = null;
+		subtractDown.clear();
+		subtractDown = null;
 	}
 }

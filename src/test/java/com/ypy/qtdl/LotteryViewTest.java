@@ -25,7 +25,7 @@ public class LotteryViewTest {
 		Play.tap(d, l.addDown);
 		Play.hold(d, l.addDown, 35);
 		assertEquals(80, l.glory);
-		Play.hold(d, l.suntractDown, 35);
+		Play.hold(d, l.subtractDown, 35);
 		assertEquals(10, l.glory);
 		assertEquals(990, ShopView.RYNum);
 		Play.tap(d, l.setX);
