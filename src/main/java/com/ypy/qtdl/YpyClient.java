@@ -25,7 +25,7 @@ public class YpyClient extends Thread {
      */
     static Socket socket = null;
     static BufferedReader reader = null;
-    static PrintWriter ps = null;
+    static PrintWriter writer = null;
     static Gson gson = new Gson();
     static SendMsg receiveMsg = null;
     long lastBeRobbedTime = 0, beRobbedTime = 0;
@@ -40,7 +40,7 @@ public class YpyClient extends Thread {
             socket = new Socket(Utils.URL, Utils.PORT);
             reader = new BufferedReader(new InputStreamReader(
                     socket.getInputStream(), "GBK"));
-            ps = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
+            writer = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
                     socket.getOutputStream(), "GBK")), true);
             gson = new Gson();
         } catch (Exception e) {//链接失败的处理
@@ -96,7 +96,7 @@ public class YpyClient extends Thread {
         int type = receiveMsg.getType();
         int isSuccess = receiveMsg.getIsSuccess();
         //登录成功后记下自己的 id
-        if (type == 1 || type == 2) {// 登录、注册
+        if (type == Utils.MSG_REGISTER || type == Utils.MSG_LOGIN) {// 登录、注册
             if (isSuccess == 1) {
                 MainMenuView.id = receiveMsg.getUser().get_id();
                 Loading.hasLogin = true;
@@ -397,8 +397,8 @@ public class YpyClient extends Thread {
     public static void sendMsg(ReceiveMsg msg) {
         String toServerMsg = gson.toJson(msg);
         // Each message is one JSON line, since the receiving side reads line by line.
-        ps.println(toServerMsg);
-        ps.flush();
+        writer.println(toServerMsg);
+        writer.flush();
     }
 
 }
