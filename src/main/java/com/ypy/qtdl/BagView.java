@@ -1060,20 +1060,20 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 		//通往商店的动画按钮
 		final Animation animation = Animation.load(GameData.PATH_GAME
 				+ "cartoon/", "shopbag", Loading.manager);
-		Cartoon col0 = new Cartoon(animation) {
+		Cartoon shopCartoon = new Cartoon(animation) {
 			@Override
-			public Actor hit(float x, float y, boolean touchiable) {
+			public Actor hit(float x, float y, boolean touchable) {
 				// Touches are tested 30 units to the right of where they land, which shifts the
 				// clickable area of the shop animation.
-				return super.hit(x+30, y, touchiable);
+				return super.hit(x+30, y, touchable);
 			}
 		};
-		col0.setAction(0);
-		col0.setWidth(60);
-		col0.setHeight(60);
-		col0.setX(BeachHead.STAGE_WIDTH / 2 - 300);
-		col0.setY(BeachHead.STAGE_HEIGHT - 50);
-		col0.addListener(new ClickListener(){
+		shopCartoon.setAction(0);
+		shopCartoon.setWidth(60);
+		shopCartoon.setHeight(60);
+		shopCartoon.setX(BeachHead.STAGE_WIDTH / 2 - 300);
+		shopCartoon.setY(BeachHead.STAGE_HEIGHT - 50);
+		shopCartoon.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y){
 				Medias.playSound(asset.S_btn_click);
@@ -1081,7 +1081,7 @@ public class BagView extends InputAdapter implements Screen,Input.TextInputListe
 				super.clicked(event, x, y);
 			}
 		});
-		backStage.addActor(col0);
+		backStage.addActor(shopCartoon);
 		
 		exp = new TextureRegion(asset.bv_exp);
 		
