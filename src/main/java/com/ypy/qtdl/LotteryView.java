@@ -354,9 +354,9 @@ public class LotteryView implements Screen {
 			icon[i].setPosition(weizhi[i][0] + 10, weizhi[i][1] + 15);
 			midstage.addActor(icon[i]);
 		}
-		TextureRegion to = new TextureRegion(asset.l_setdialog);
+		TextureRegion dialogBack = new TextureRegion(asset.l_setdialog);
 		setdialog = new Window("set", new Window.WindowStyle(new BitmapFont(),
-				new Color(), new TextureRegionDrawable(to)));
+				new Color(), new TextureRegionDrawable(dialogBack)));
 		setdialog.setName("set");
 		setdialog.setWidth(451f);
 		setdialog.setHeight(293f);
@@ -384,7 +384,7 @@ public class LotteryView implements Screen {
 		setdialog.addActor(lb_gloryS);
 		set = new Button(new TextureRegionDrawable(asset.l_queding_u),
 				new TextureRegionDrawable(asset.l_queding_d));
-		set.setPosition(to.getRegionWidth() / 2 - 75, 15f);
+		set.setPosition(dialogBack.getRegionWidth() / 2 - 75, 15f);
 		set.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				Medias.playSound(asset.S_btn_click);
@@ -658,9 +658,9 @@ public class LotteryView implements Screen {
 		BitmapFont font = asset.font;
 		font.setScale(0.6f);
 		Label.LabelStyle ls0 = new Label.LabelStyle(font, Color.YELLOW);
-		TextureRegion to = new TextureRegion(asset.l_dialog);
+		TextureRegion dialogBack = new TextureRegion(asset.l_dialog);
 		getdialog = new Window("congratulate", new Window.WindowStyle(
-				new BitmapFont(), new Color(), new TextureRegionDrawable(to)));
+				new BitmapFont(), new Color(), new TextureRegionDrawable(dialogBack)));
 		getdialog.setName("congratulate");
 		getdialog.setWidth(358f);
 		getdialog.setHeight(233f);
@@ -675,7 +675,7 @@ public class LotteryView implements Screen {
 		getdialog.addActor(getimage);
 		get = new Button(new TextureRegionDrawable(asset.l_get_u),
 				new TextureRegionDrawable(asset.l_get_d));
-		get.setPosition(to.getRegionWidth() / 2 - 75, 15f);
+		get.setPosition(dialogBack.getRegionWidth() / 2 - 75, 15f);
 		get.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				Medias.playSound(asset.S_btn_click);

@@ -410,11 +410,11 @@ public class SelectMapView implements Screen, InputProcessor {
         this.leftWeaponImage = new Image(this.asset.b_zb[BagView.zhbId[0]]);
         this.leftWeaponImage.setPosition(((this.tuijian.getWidth() * 2.0f) / 5.0f) - 50.0f, ((this.tuijian.getHeight() * 4.0f) / 5.0f) - 30.0f);
         this.tuijian.addActor(this.leftWeaponImage);
-        BitmapFont f = this.asset.font;
+        BitmapFont font = this.asset.font;
         // This font is the loader's shared instance, so the 0.7 scale stays on it for every other
         // place that draws with it.
-        f.setScale(0.7f);
-        final Label.LabelStyle labelStyle = new Label.LabelStyle(f, Color.ORANGE);
+        font.setScale(0.7f);
+        final Label.LabelStyle labelStyle = new Label.LabelStyle(font, Color.ORANGE);
         this.labelL1 = new Label(this.asset.zhbInfo[BagView.zhbId[0]][1], labelStyle);
         this.labelL1.setPosition(this.tuijian.getWidth() / 10.0f, this.tuijian.getHeight() - 90.0f);
         this.tuijian.addActor(this.labelL1);
