@@ -286,22 +286,19 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 	 */
 	public static Animation getAnimation(String scriptName)
 	{
-		Animation animation;
 		for(int i=0;i<AssetLoader.animationSV.size();i++)
 		{    
 			GameManager.AnimationS a=AssetLoader.animationSV.elementAt(i);
 			if(a.name.equals(scriptName))
 			{
-				animation=a.animation;
-				return animation;
+				return a.animation;
 			}
 		}
 		GameManager.AnimationS a=new GameManager.AnimationS();
 		a.name=scriptName;
 		a.animation= Animation.load(GameData.PATH_GAME+"cartoon/",scriptName,Loading.manager);
 		AssetLoader.animationSV.add(a);
-		animation=a.animation;
-		return animation;
+		return a.animation;
 	}
 
 	public static void initNotesY()
