@@ -749,9 +749,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			}
 		});
 		stage.addActor(lottery);
-		Animation an = Animation.load(GameData.PATH_GAME + "cartoon/", "tishi",
+		Animation tishiAnimation = Animation.load(GameData.PATH_GAME + "cartoon/", "tishi",
 				Loading.manager);
-		tishi1 = new Cartoon(an) {
+		tishi1 = new Cartoon(tishiAnimation) {
 			// Every hit test is shifted 30 units right before the inherited test. If the inherited
 			// test is a plain 0..60 bounds check, touches from local x -30 to 30 count, so the
 			// touch area sits half a width left of the drawn image.
@@ -787,9 +787,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		tishi1.setVisible(false);
 		stage.addActor(tishi1);
 
-		Animation an1 = Animation.load(GameData.PATH_GAME + "cartoon/",
+		Animation letterAnimation = Animation.load(GameData.PATH_GAME + "cartoon/",
 				"letter", Loading.manager);
-		letter = new Cartoon(an1) {
+		letter = new Cartoon(letterAnimation) {
 			public Actor hit(float x, float y, boolean b) {
 				return super.hit(x + 30, y, b);
 			}
@@ -899,13 +899,13 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 
 	public void initChat() {
 
-		TextureRegion v = new TextureRegion(asset.g_showK);
+		TextureRegion chatRegion = new TextureRegion(asset.g_showK);
 		chatK = new Window("chatK", new Window.WindowStyle(new BitmapFont(),
-				new Color(), new TextureRegionDrawable(v)));
+				new Color(), new TextureRegionDrawable(chatRegion)));
 		chatK.setName("chatK");
 		// For a 600-wide region this gives 400.
-		chatK.setWidth(v.getRegionWidth() / 2 + 100);
-		chatK.setHeight(v.getRegionHeight());
+		chatK.setWidth(chatRegion.getRegionWidth() / 2 + 100);
+		chatK.setHeight(chatRegion.getRegionHeight());
 		chatK.setPosition(BeachHead.STAGE_WIDTH * 2f / 5 - 100,
 				BeachHead.STAGE_HEIGHT - 33);
 		chatK.addListener(new ClickListener() {
@@ -1431,8 +1431,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		});
 		helpDialog.addActor(closehelp);
 		
-		TextureRegion tr1 = new TextureRegion(asset.m_previous);
-		previous = new Image(tr1);
+		TextureRegion previousRegion = new TextureRegion(asset.m_previous);
+		previous = new Image(previousRegion);
 		previous.setWidth(40);
 		previous.setHeight(40);
 		previous.setOrigin(previous.getWidth()/2,previous.getHeight()/2);
@@ -1474,8 +1474,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		});
 		helpDialog.addActor(previous);
 		
-		TextureRegion tr2 = new TextureRegion(asset.m_next);
-		next = new Image(tr2);
+		TextureRegion nextRegion = new TextureRegion(asset.m_next);
+		next = new Image(nextRegion);
 		next.setWidth(40);
 		next.setHeight(40);
 		next.setOrigin(next.getWidth()/2, next.getHeight()/2);
@@ -2015,35 +2015,35 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		// The scale is set on the shared font object from asset, so it also applies wherever else
 		// that font is drawn.
 		font.setScale(0.8f);
-		Label.LabelStyle labelStyle_red = new Label.LabelStyle(font,
+		Label.LabelStyle labelStyle_cyan = new Label.LabelStyle(font,
 				Color.CYAN);
 
 		// Rank numbers 1 to 4 are fixed text. Only as many rows as lists holds (up to four) get
 		// one.
 		if (lists.size() > 0) {
 			pmB1 = true;
-			qz_label11 = new Label(1 + "", labelStyle_red);
+			qz_label11 = new Label(1 + "", labelStyle_cyan);
 			qz_label11.setPosition(40 + quanziW.getWidth() / 3, quanziW
 					.getHeight() * 2 / 3 - 20);
 			quanziW.addActor(qz_label11);
 		}
 		if (lists.size() > 1) {
 			pmB2 = true;
-			qz_label21 = new Label(2 + "", labelStyle_red);
+			qz_label21 = new Label(2 + "", labelStyle_cyan);
 			qz_label21.setPosition(40 + quanziW.getWidth() / 3, quanziW
 					.getHeight() * 2 / 3 - 65);
 			quanziW.addActor(qz_label21);
 		}
 		if (lists.size() > 2) {
 			pmB3 = true;
-			qz_label31 = new Label(3 + "", labelStyle_red);
+			qz_label31 = new Label(3 + "", labelStyle_cyan);
 			qz_label31.setPosition(40 + quanziW.getWidth() / 3, quanziW
 					.getHeight() * 2 / 3 - 110);
 			quanziW.addActor(qz_label31);
 		}
 		if (lists.size() > 3) {
 			pmB4 = true;
-			qz_label41 = new Label(4 + "", labelStyle_red);
+			qz_label41 = new Label(4 + "", labelStyle_cyan);
 			qz_label41.setPosition(40 + quanziW.getWidth() / 3, quanziW
 					.getHeight() * 2 / 3 - 155);
 			quanziW.addActor(qz_label41);
@@ -2054,14 +2054,14 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			curSelectedID = lists.get(0).getUser().get_id();
 
 			qz_label12 = new Label(lists.get(0).getUser().getName(),
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label12.setPosition(25 + quanziW.getWidth() / 2, quanziW
 					.getHeight() * 2 / 3 - 20);
 			qz_label12.setName("qz_label12");
 			quanziW.addActor(qz_label12);
 
 			qz_label13 = new Label(lists.get(0).getUser().getExploit() + "",
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label13.setPosition(-10 + quanziW.getWidth() * 4 / 5, quanziW
 					.getHeight() * 2 / 3 - 20);
 			qz_label13.setName("qz_label13");
@@ -2069,7 +2069,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		}
 		if (lists.size() > 1) {
 			qz_label22 = new Label(lists.get(1).getUser().getName(),
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label22.setPosition(25 + quanziW.getWidth() / 2, quanziW
 					.getHeight()
 					* 2 / 3 - 65);
@@ -2077,7 +2077,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			quanziW.addActor(qz_label22);
 
 			qz_label23 = new Label(lists.get(1).getUser().getExploit() + "",
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label23.setPosition(-10 + quanziW.getWidth() * 4 / 5, quanziW
 					.getHeight() * 2 / 3 - 65);
 			quanziW.addActor(qz_label23);
@@ -2085,7 +2085,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 
 		if (lists.size() > 2) {
 			qz_label32 = new Label(lists.get(2).getUser().getName(),
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label32.setPosition(25 + quanziW.getWidth() / 2, quanziW
 					.getHeight()
 					* 2 / 3 - 110);
@@ -2093,7 +2093,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			quanziW.addActor(qz_label32);
 
 			qz_label33 = new Label(lists.get(2).getUser().getExploit() + "",
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label33.setPosition(-10 + quanziW.getWidth() * 4 / 5, quanziW
 					.getHeight() * 2 / 3 - 110);
 			quanziW.addActor(qz_label33);
@@ -2101,14 +2101,14 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 
 		if (lists.size() > 3) {
 			qz_label42 = new Label(lists.get(3).getUser().getName(),
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label42.setPosition(25 + quanziW.getWidth() / 2, quanziW
 					.getHeight()
 					* 2 / 3 - 155);
 			quanziW.addActor(qz_label42);
 
 			qz_label43 = new Label(lists.get(3).getUser().getExploit() + "",
-					labelStyle_red);
+					labelStyle_cyan);
 			qz_label43.setPosition(-10 + quanziW.getWidth() * 4 / 5, quanziW
 					.getHeight() * 2 / 3 - 155);
 			quanziW.addActor(qz_label43);
@@ -2380,7 +2380,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
-				Action scale = new Action()
+				Action spin = new Action()
 				{
 					@Override
 					public boolean act(float delta) {
@@ -2388,7 +2388,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 						return false;
 					}
 				};
-				rongClose.addAction(scale);
+				rongClose.addAction(spin);
 				return super.touchDown(event, x, y, pointer, button);
 			}
 			
@@ -2722,9 +2722,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 	{
 		initKaDescribe();
 		
-		TextureRegion temp=new TextureRegion(asset.sk_selectka);
+		TextureRegion selectKaRegion=new TextureRegion(asset.sk_selectka);
 		selectKa =new Window("selectKa",new Window.WindowStyle(new BitmapFont(),new Color(),
-				new TextureRegionDrawable(temp)));
+				new TextureRegionDrawable(selectKaRegion)));
 		selectKa.setWidth(BeachHead.STAGE_WIDTH*7/10);
 		selectKa.setHeight(BeachHead.STAGE_HEIGHT*7/10);
 		selectKa.setPosition(BeachHead.STAGE_WIDTH/2-selectKa.getWidth()/2,
@@ -3115,11 +3115,11 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 
 	/**
 	 * Clears the labels now shown in meTalkNotesW, then adds a note for every entry whose id
-	 * equals l. talkThingsLabV is emptied even when meTalkNotesW is null, so it must be non-null.
-	 * If l is null, equals returns false and no notes are added, but every entry's id must be
+	 * equals talkingId. talkThingsLabV is emptied even when meTalkNotesW is null, so it must be non-null.
+	 * If talkingId is null, equals returns false and no notes are added, but every entry's id must be
 	 * non-null.
 	 */
-	public void initSiliaoTalk(String l)
+	public void initSiliaoTalk(String talkingId)
 	{	if(meTalkNotesW!=null)
 			for(int i=0;i<talkThingsLabV.size();i++)
 				meTalkNotesW.removeActor(talkThingsLabV.elementAt(i));
@@ -3127,7 +3127,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		
 		for(int i=0;i<talkThingsSiliaoV.size();i++)
 		{
-			if(talkThingsSiliaoV.elementAt(i).id.equals(l)==true)
+			if(talkThingsSiliaoV.elementAt(i).id.equals(talkingId)==true)
 				{addTalkNotes(talkThingsSiliaoV.elementAt(i));
 					}
 		}
