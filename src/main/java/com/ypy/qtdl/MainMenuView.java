@@ -1105,9 +1105,9 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			demand.addActor(de_label1);
 		}
 
-		BitmapFont font1 = asset.font5;
-		font1.setScale(0.7f);
-		Label.LabelStyle lstyle1 = new Label.LabelStyle(font1, Color.ORANGE);
+		BitmapFont font5 = asset.font5;
+		font5.setScale(0.7f);
+		Label.LabelStyle lstyle1 = new Label.LabelStyle(font5, Color.ORANGE);
 		// For these tags the header shows the player's own name. For all other tags str is the
 		// header, so str is not in the body text.
 		if (tag == 6 | tag == 7 | tag == 8 | tag == 9|tag==10|tag==11|tag==12|tag==13|tag==14|tag==20|tag==15|tag==16|tag==17|tag==21|tag==22) {
