@@ -221,7 +221,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 	static Vector<Label> talkThingsLabV=new Vector<Label>();
 	static int maxNotes=10;
 	static int maxSiliaoNotes=50;
-	static public int talkState=0;
+	static public int talkState=noTalk;
 	static boolean showOtherHand=false;
 	static boolean isTeachBegin=false;
 
@@ -3159,11 +3159,11 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		// The literal 世界 selects the world channel, stored as id "1"; any other value is kept as
 		// the private-chat partner id.
 		if(talkingId.equals("世界")){
-			talkState = 1;
+			talkState = talkWorld;
 			this.talkingId = "1";
 		}
 		else{
-			talkState = 2;
+			talkState = talkSiliao;
 			this.talkingId = talkingId;
 		}
 		// Fixed height of 240; the background sits 35 above the bottom to leave room for the send
@@ -3192,12 +3192,12 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				if(!talks_new.talkWord.equals("") && !talks_new.talkWord.equals("点击输入！") ){
 					// With no shouts left on the world channel, the message is dropped and only
 					// the notice shows; the typed text stays in the input label.
-					if(talkState ==1 && hhNum<=0){//世界频道
+					if(talkState ==talkWorld && hhNum<=0){//世界频道
 						drawTime = 50;
 						notalk.setVisible(true);
 					}
 					else{
-						if(talkState == 1){
+						if(talkState == talkWorld){
 							talkThingsWorldV.add(talks_new);//世界频道
 							// One add followed by at most one removal keeps the list at maxNotes
 							// entries, dropping the oldest first.
@@ -3248,13 +3248,13 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				UtilTool.saveTalkData();
 				meTalkW.remove();
 				changeFocus();
-				talkState = 0;
+				talkState = noTalk;
 				super.clicked(event, x, y);
 			}
 		});
 		meTalkW.addActor(talk_close);
 		
-		if(talkState == 1){//如果聊天框显示了世界信息，则显示带颜色的世界字样
+		if(talkState == talkWorld){//如果聊天框显示了世界信息，则显示带颜色的世界字样
 			talk_shijie = new Button(new TextureRegionDrawable(asset.talk_shijie2), new TextureRegionDrawable(asset.talk_shijie2));
 			talk_shijie.setPosition(25, meTalkW.getHeight()-57);
 			talk_shijie.addListener(new ClickListener(){
@@ -3263,8 +3263,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 				public void clicked(InputEvent event, float x, float y) {
 					// Both world-tab listeners act only when switching away from private chat; the
 					// two branches differ only in the tab's starting texture.
-					if(talkState == 2){
-						talkState = 1;
+					if(talkState == talkSiliao){
+						talkState = talkWorld;
 						initWorldTalk();						
 						talk_siliao.setStyle(new Button.ButtonStyle(new TextureRegionDrawable(asset.talk_siliao1), 
 								new TextureRegionDrawable(asset.talk_siliao1), null));
@@ -3280,8 +3280,8 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 			talk_shijie.addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					if(talkState == 2){
-						talkState = 1;
+					if(talkState == talkSiliao){
+						talkState = talkWorld;
 						initWorldTalk();
 						
 						talk_siliao.setStyle(new Button.ButtonStyle(new TextureRegionDrawable(asset.talk_siliao1), 
@@ -3297,14 +3297,14 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		meTalkW.addActor(talk_shijie);
 		
 		// The private tab is only created and added when the window opens on private chat.
-		if(talkState ==2){//如果聊天框显示了私聊信息，则显示带颜色的私聊字样
+		if(talkState ==talkSiliao){//如果聊天框显示了私聊信息，则显示带颜色的私聊字样
 			talk_siliao = new Button(new TextureRegionDrawable(asset.talk_siliao2), new TextureRegionDrawable(asset.talk_siliao2));
 			talk_siliao.setPosition(95, meTalkW.getHeight()-57);
 			talk_siliao.addListener(new ClickListener(){
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
-					if(talkState == 1){
-						talkState = 2;
+					if(talkState == talkWorld){
+						talkState = talkSiliao;
 						initSiliaoTalk(MainMenuView.talkingId);
 						
 						talk_siliao.setStyle(new Button.ButtonStyle(new TextureRegionDrawable(asset.talk_siliao2), 
@@ -3376,7 +3376,7 @@ public class MainMenuView implements Screen,Input.TextInputListener,InputProcess
 		});
 		// The window's contents are filled only after the notes window is built, since
 		// initWorldTalk removes labels from it.
-		if(talkState == 1){
+		if(talkState == talkWorld){
 			initWorldTalk();
 		}else{
 			initSiliaoTalk(talkingId);
