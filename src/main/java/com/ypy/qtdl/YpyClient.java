@@ -111,7 +111,7 @@ public class YpyClient extends Thread {
         } else if (type == 4) {// talk,私聊
             // A private message is shown live only while a conversation with that sender is open.
             // Otherwise it is stored and announced through comeMail.
-            if (MainMenuView.talkState == 2 && receiveMsg.getUserId().equals(MainMenuView.talkingId)) {
+            if (MainMenuView.talkState == MainMenuView.talkSiliao && receiveMsg.getUserId().equals(MainMenuView.talkingId)) {
                 MainMenuView.talkThings talktemp = new MainMenuView.talkThings();
                 talktemp.teller = receiveMsg.getName();
                 talktemp.talkWord = receiveMsg.getContext();
@@ -137,7 +137,7 @@ public class YpyClient extends Thread {
             MainGame.chatContent = receiveMsg.getName() + ":" + receiveMsg.getContext();
             // chatContent always shows the latest line, but our own messages are never added to
             // the world list.
-            if (MainMenuView.talkState == 1 && !receiveMsg.getUserId().equals(MainMenuView.id)) {
+            if (MainMenuView.talkState == MainMenuView.talkWorld && !receiveMsg.getUserId().equals(MainMenuView.id)) {
                 MainMenuView.talkThings talktemp = new MainMenuView.talkThings();
                 talktemp.teller = receiveMsg.getName();
                 talktemp.talkWord = receiveMsg.getContext();
@@ -279,7 +279,7 @@ public class YpyClient extends Thread {
                 MainMenuView.talkThings talktemp = null;
                 MainGame.chatContent = "系统消息:" + sysInfor[1];
                 UtilTool.saveData(BeachHead.app);
-                if (MainMenuView.talkState == 1) {
+                if (MainMenuView.talkState == MainMenuView.talkWorld) {
                     talktemp = new MainMenuView.talkThings();
                     talktemp.teller = "系统消息";
                     talktemp.talkWord = sysInfor[1];
